@@ -1,0 +1,9 @@
+package app.timer;
+
+/**
+ * Holds no state, and constructing it has no effect.
+ */
+class Placeholder {
+    Placeholder() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.renbenix.elecvehicle;
+
+/**
+ * Holds no members or behavior.
+ */
+public class AppPlaceholder {
+}

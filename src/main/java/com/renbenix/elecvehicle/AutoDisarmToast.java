@@ -1,0 +1,23 @@
+package com.renbenix.elecvehicle;
+
+import com.yx.framework.views.ToastHelper;
+
+/**
+ * Posted to mainHandler so the toast appears on the main thread after an automatic disarm request.
+ */
+class AutoDisarmToast implements Runnable {
+
+    final VehicleConditionTimer conditionTimer;
+
+    AutoDisarmToast(VehicleConditionTimer conditionTimer)
+    {
+        this.conditionTimer = conditionTimer;
+    }
+
+    @Override
+    public void run()
+    {
+        ToastHelper toast = new ToastHelper();
+        toast.showToast(CrmApplication.getAppContext(), "手机靠近车辆自动解防");
+    }
+}

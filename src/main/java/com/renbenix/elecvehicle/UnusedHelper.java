@@ -1,0 +1,7 @@
+package com.renbenix.elecvehicle;
+
+/**
+ * Package-private class with no members.
+ */
+class UnusedHelper {
+}

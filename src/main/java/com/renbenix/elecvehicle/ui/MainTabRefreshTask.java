@@ -1,0 +1,17 @@
+package com.renbenix.elecvehicle.ui;
+
+/**
+ * Runnable that calls refresh on the activity it was built with.
+ */
+class MainTabRefreshTask implements Runnable {
+    final com.renbenix.elecvehicle.ui.MainTabFragementActivity activity;
+
+    MainTabRefreshTask(com.renbenix.elecvehicle.ui.MainTabFragementActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.refresh();
+    }
+}

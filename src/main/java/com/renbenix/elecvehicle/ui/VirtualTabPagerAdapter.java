@@ -1,0 +1,28 @@
+package com.renbenix.elecvehicle.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.z;
+
+/**
+ * Reads the virtual activity's mFragments on every call, so page 0 is home and page 1 is location.
+ */
+class VirtualTabPagerAdapter extends z {
+
+    final com.renbenix.elecvehicle.ui.MainTabVirtualFragementActivity activity;
+
+    VirtualTabPagerAdapter(com.renbenix.elecvehicle.ui.MainTabVirtualFragementActivity activity, FragmentManager fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    @Override
+    public Fragment a(int i) {
+        return activity.mFragments.get(i);
+    }
+
+    @Override
+    public int getCount() {
+        return activity.mFragments.size();
+    }
+}

@@ -1,0 +1,31 @@
+package com.renbenix.elecvehicle.ui.account.presenter;
+
+import com.renbenix.elecvehicle.litepal.FormVehicleDao;
+import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
+import com.zenvotec.enterprisevehicle.responsebean.GetVehicleAckBean;
+
+class VehicleCallback implements YXProtocolCallback<GetVehicleAckBean> {
+    final LoginPresenter presenter;
+
+    VehicleCallback(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(GetVehicleAckBean ackBean) {
+        presenter.view.dismissLoadingDialog();
+        if(ackBean==null){
+        presenter.view.showBindError();
+        }else{
+            if(ackBean.getRc()==0){
+                FormVehicleDao.getInstance().saveVehicleForms(ackBean.getVehicles());
+            }
+            presenter.view.showBindError();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        presenter.view.showBindError();
+    }
+}

@@ -1,0 +1,24 @@
+package com.renbenix.elecvehicle.ui.location.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a tap on to the fragment's add-vehicle handler. The ButterKnife base class drops rapid
+ * repeat taps before doClick runs.
+ */
+class AddVehicleClickListener extends DebouncingOnClickListener {
+    final LocationNewFragment_ViewBinding binding;
+    final LocationNewFragment fragment;
+
+    AddVehicleClickListener(LocationNewFragment_ViewBinding binding, LocationNewFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        this.fragment.onAddVehicleListener();
+    }
+}

@@ -1,0 +1,24 @@
+package com.renbenix.elecvehicle.ui.location.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to the fragment's onViewClicked. Repeat clicks arriving too quickly
+ * are dropped.
+ */
+class TvRegisterClickListener extends DebouncingOnClickListener {
+  final LocationNewFragment_ViewBinding binding;
+final LocationNewFragment fragment;
+
+  TvRegisterClickListener( LocationNewFragment_ViewBinding binding, LocationNewFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked();
+  }
+}

@@ -1,0 +1,24 @@
+package com.renbenix.elecvehicle.ui.login.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks the same way as PrivacyPolicyClickListener, so both targets open the same
+ * handler.
+ */
+class PrivacyPolicyClickListener2 extends DebouncingOnClickListener {
+  final RegisterActivity_ViewBinding binding;
+  final RegisterActivity activity;
+
+  PrivacyPolicyClickListener2(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.privacyPolicyClicked(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.renbenix.elecvehicle.ui.login.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same as RegisterViewClickListener, bound to another view; the view passed tells them apart.
+ */
+class RegisterViewClickListener2 extends DebouncingOnClickListener {
+    final RegisterActivity_ViewBinding binding;
+    final RegisterActivity activity;
+
+    RegisterViewClickListener2(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.renbenix.elecvehicle.ui.mine.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AboutUsClickListener2 extends DebouncingOnClickListener {
+    final AboutUsActivity_ViewBinding binding;
+    final AboutUsActivity activity;
+
+    AboutUsClickListener2(AboutUsActivity_ViewBinding cb, AboutUsActivity act) {
+        binding = cb;
+        activity = act;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onViewClicked();
+    }
+}

@@ -1,0 +1,22 @@
+package com.renbenix.elecvehicle.ui.mine.activity;
+
+import com.yx.framework.views.MessageDialog;
+
+class ConfirmExitListener
+        implements MessageDialog.ConfirmCallback {
+
+    final BindVehicleDialogListener holder;
+
+    ConfirmExitListener (BindVehicleDialogListener bvd) {
+        this.holder = bvd;
+    }
+
+    /**
+     * onExitConfirmed runs before finish, so it acts while the activity is still open.
+     */
+    @Override
+    public void onClick() {
+        holder.activity.onExitConfirmed ();
+        holder.activity.finish ();
+    }
+}

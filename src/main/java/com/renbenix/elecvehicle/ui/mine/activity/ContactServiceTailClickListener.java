@@ -1,0 +1,20 @@
+package com.renbenix.elecvehicle.ui.mine.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ContactServiceTailClickListener extends DebouncingOnClickListener {
+    final ContactServiceActivity_ViewBinding binding;
+    final ContactServiceActivity activity;
+
+    ContactServiceTailClickListener(ContactServiceActivity_ViewBinding cb, ContactServiceActivity view) {
+        binding = cb;
+        activity = view;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onTailClicked();
+    }
+}

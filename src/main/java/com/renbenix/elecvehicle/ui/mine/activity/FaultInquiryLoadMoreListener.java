@@ -1,0 +1,41 @@
+package com.renbenix.elecvehicle.ui.mine.activity;
+
+import androidx.annotation.NonNull;
+
+import app.util.TimeUtils;
+
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.d;
+
+class FaultInquiryLoadMoreListener implements d
+{
+    final FaultInquiryActivity activity;
+
+    FaultInquiryLoadMoreListener(FaultInquiryActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(@NonNull j refreshLayout)
+    {
+        String startTime;
+        String endTime;
+        // With faults listed, the request starts at the time of the first one. With none, the
+        // start is left empty.
+        if (this.activity.faults.size() > 0)
+        {
+            startTime = TimeUtils.formatTimestamp(TimeUtils.toMillis(this.activity.faults.get(0).getTime()), 1000L);
+            endTime = TimeUtils.currentDate();
+            // Both branches set prependMode before the request and end at the current date.
+            this.activity.prependMode = true;
+            this.activity.requestFaults(startTime, endTime);
+        } else
+        {
+            endTime = TimeUtils.currentDate();
+            this.activity.prependMode = true;
+            this.activity.requestFaults("", endTime);
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.renbenix.elecvehicle.ui.mine.activity;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.b_2;
+
+class FaultInquiryRefreshListener implements b_2
+{
+    final FaultInquiryActivity activity;
+
+    FaultInquiryRefreshListener(FaultInquiryActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(@NonNull j refreshLayout)
+    {
+        // When noMoreData is set, the next page is requested in append mode, with an empty keyword
+        // and ending today.
+        if (this.activity.noMoreData)
+        {
+            this.activity.prependMode = false;
+            ++this.activity.pageIndex;
+            this.activity.keyword = "";
+            this.activity.requestFaults(this.activity.keyword, this.activity.today);
+        } else
+        {
+            // Otherwise the layout's a(true) and f() are called and no request is made.
+            this.activity.mRefreshLayout.a(true);
+            this.activity.mRefreshLayout.f();
+        }
+
+    }
+}

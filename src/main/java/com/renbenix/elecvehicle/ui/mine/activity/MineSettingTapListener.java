@@ -1,0 +1,20 @@
+package com.renbenix.elecvehicle.ui.mine.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MineSettingTapListener extends DebouncingOnClickListener {
+  final MineSettingActivity_ViewBinding binding;
+  final MineSettingActivity activity;
+
+  MineSettingTapListener(MineSettingActivity_ViewBinding binding, MineSettingActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View v) {
+    activity.onViewClicked(v);
+  }
+}

@@ -1,0 +1,24 @@
+package com.renbenix.elecvehicle.ui.mine.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class NoticeSettingClickListener3 extends DebouncingOnClickListener {
+
+    final NoticeSettingActivity_ViewBinding binding;
+    final NoticeSettingActivity activity;
+
+    NoticeSettingClickListener3(NoticeSettingActivity_ViewBinding binding, NoticeSettingActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // Passes the clicked view so onViewClicked can tell which bound view fired.
+        activity.onViewClicked(view);
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.renbenix.elecvehicle.ui.mine.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the clicked view to OnlineFeedbackActivity.onViewClicked so it can branch on the id.
+ */
+class OnlineFeedbackClickListener3 extends DebouncingOnClickListener {
+  final OnlineFeedbackActivity_ViewBinding binding;
+
+  final OnlineFeedbackActivity activity;
+
+  OnlineFeedbackClickListener3(OnlineFeedbackActivity_ViewBinding binding,
+      OnlineFeedbackActivity target) {
+    this.binding = binding;
+    this.activity = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onViewClicked(p0);
+  }
+}

@@ -1,0 +1,26 @@
+package com.renbenix.elecvehicle.ui.mine.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the name row; calls onLlNameClicked. The binding field is kept but never
+ * read.
+ */
+class PersonalInfoNameClickListener extends DebouncingOnClickListener {
+  final PersonalInfoActivity_ViewBinding binding;
+
+  final PersonalInfoActivity activity;
+
+  PersonalInfoNameClickListener(PersonalInfoActivity_ViewBinding binding,
+      PersonalInfoActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onLlNameClicked();
+  }
+}

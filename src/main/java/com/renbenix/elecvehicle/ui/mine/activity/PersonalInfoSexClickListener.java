@@ -1,0 +1,25 @@
+package com.renbenix.elecvehicle.ui.mine.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the sex row; calls onLlSexClicked. The binding field is kept but never read.
+ */
+class PersonalInfoSexClickListener extends DebouncingOnClickListener {
+  final PersonalInfoActivity_ViewBinding binding;
+
+  final PersonalInfoActivity activity;
+
+  PersonalInfoSexClickListener(PersonalInfoActivity_ViewBinding binding,
+      PersonalInfoActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onLlSexClicked();
+  }
+}

@@ -1,0 +1,27 @@
+package com.renbenix.elecvehicle.ui.mine.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that calls onButtonLeftClicked; the clicked view is not passed on.
+ */
+class ServiceNetworkClickListener2 extends DebouncingOnClickListener
+{
+    final ServiceNetworkActivity_ViewBinding binding;
+    final ServiceNetworkActivity target;
+
+    @Override
+    public void doClick(View view)
+    {
+        target.onButtonLeftClicked();
+    }
+
+    ServiceNetworkClickListener2(ServiceNetworkActivity_ViewBinding viewbinding, ServiceNetworkActivity servicenetworkactivity)
+    {
+        super();
+        binding = viewbinding;
+        target = servicenetworkactivity;
+    }
+}

@@ -1,0 +1,31 @@
+package com.renbenix.elecvehicle.ui.mine.activity;
+
+import com.yx.framework.views.SwitchView;
+
+/**
+ * Toggles sensorLevel between 1 when open and 0 when closed. The value is only stored on the
+ * activity here.
+ */
+class VehicleChargeSwitchListener implements SwitchView.OnStateChangedListener
+{
+    final VehicleSettingActivity activity;
+
+    VehicleChargeSwitchListener(VehicleSettingActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onOpen(SwitchView view)
+    {
+        view.setOpened(true);
+        this.activity.sensorLevel = 1;
+    }
+
+    @Override
+    public void onClose(SwitchView view)
+    {
+        view.setOpened(false);
+        this.activity.sensorLevel = 0;
+    }
+}

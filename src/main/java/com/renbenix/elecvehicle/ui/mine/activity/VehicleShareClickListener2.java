@@ -1,0 +1,22 @@
+package com.renbenix.elecvehicle.ui.mine.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class VehicleShareClickListener2 extends DebouncingOnClickListener {
+  final VehicleShareListActivity_ViewBinding binding;
+
+  final VehicleShareListActivity activity;
+
+  VehicleShareClickListener2(VehicleShareListActivity_ViewBinding binding,
+      VehicleShareListActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.wxShare();
+  }
+}

@@ -1,0 +1,21 @@
+package com.renbenix.elecvehicle.ui.mine.adapter;
+
+import com.yx.framework.views.MessageDialog;
+
+/**
+ * On confirm, asks the presenter to remove the user at the captured position.
+ */
+class ConfirmActionListener implements MessageDialog.ConfirmCallback {
+
+    final RemoveUserClickListener2 holder;
+
+    ConfirmActionListener(RemoveUserClickListener2 h) {
+        holder = h;
+    }
+
+    @Override
+    public void onClick() {
+        holder.adapter.presenter.removeUser(
+                holder.position);
+    }
+}

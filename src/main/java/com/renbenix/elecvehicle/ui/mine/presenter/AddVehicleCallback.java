@@ -1,0 +1,35 @@
+package com.renbenix.elecvehicle.ui.mine.presenter;
+
+import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
+import com.zenvotec.enterprisevehicle.responsebean.AddVehicleAckBean;
+
+/**
+ * Reports adding a vehicle for an owner. This callback dismisses no dialog.
+ */
+class AddVehicleCallback implements YXProtocolCallback<AddVehicleAckBean> {
+    final DevicePresenter presenter;
+    AddVehicleCallback(DevicePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(AddVehicleAckBean message) {
+        if (message == null) {
+            presenter.view.showError("网络异常,请稍后再试");
+            return;
+        }
+        if (message.getRc() == 0) {
+            // On success, only the new vehicle id is passed to the view.
+            presenter.view.onVehicleAdded(message.getVid());
+        } else if (message.getRc() == 2) {
+            presenter.view.showError(message.getErrMsg());
+        } else {
+            presenter.view.showError(message.getErrMsg());
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        presenter.view.showError(th.getMessage());
+    }
+}

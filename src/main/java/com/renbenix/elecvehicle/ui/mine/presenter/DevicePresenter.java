@@ -1,0 +1,38 @@
+package com.renbenix.elecvehicle.ui.mine.presenter;
+
+import com.renbenix.elecvehicle.ui.mine.view.BindVehicleView2;
+import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
+import com.yx.framework.common.BasePresenter;
+
+/**
+ * Looks up a device, then adds a vehicle for its owner.
+ */
+public class DevicePresenter extends BasePresenter {
+    BindVehicleView2 view;
+
+    public DevicePresenter(BindVehicleView2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onDestroy() {
+        this.view = null;
+        System.gc();
+    }
+
+    @Override
+    public void stop() {
+        YXProtocolAPI.stopAddVehicleForOwner();
+    }
+
+    public void queryDeviceInfo(String deviceid) {
+        // DeviceInfoCallback closes this text dialog on every outcome.
+        this.view.showTextDialog("正在查询设备信息");
+        YXProtocolAPI.getDeviceInfo(deviceid, new DeviceInfoCallback(this));
+    }
+
+    public void addVehicle(long userId, String lpn, String code) {
+        // Adding opens no dialog, and AddVehicleCallback closes none.
+        YXProtocolAPI.addVehicleForOwner(userId, lpn, code, new AddVehicleCallback(this));
+    }
+}

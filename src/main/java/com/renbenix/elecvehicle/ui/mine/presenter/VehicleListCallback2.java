@@ -1,0 +1,32 @@
+package com.renbenix.elecvehicle.ui.mine.presenter;
+
+import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.litepal.FormVehicleDao;
+import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
+import com.zenvotec.enterprisevehicle.responsebean.GetVehicleAckBean;
+
+class VehicleListCallback2 implements YXProtocolCallback<GetVehicleAckBean> {
+    VehicleListCallback2(VehicleListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    final VehicleListPresenter presenter;
+    @Override
+    public void onResponse(GetVehicleAckBean data) {
+        if (null == data) {
+            presenter.view.toast(R.string.result_fail);
+            return;
+        }
+        // Vehicles are saved through FormVehicleDao before refreshVehicles is called. A nonzero
+        // rc, like onFailure, shows nothing to the user.
+        if (data.getRc() == 0) {
+            FormVehicleDao.getInstance().saveVehicleForms(data.getVehicles());
+            presenter.view.refreshVehicles();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+
+    }
+}

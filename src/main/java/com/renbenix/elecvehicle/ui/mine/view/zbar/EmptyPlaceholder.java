@@ -1,0 +1,5 @@
+package com.renbenix.elecvehicle.ui.mine.view.zbar;
+
+class EmptyPlaceholder{
+
+}

@@ -1,0 +1,8 @@
+package com.renbenix.elecvehicle.ui.tracks.view;
+
+import com.zenvotec.enterprisevehicle.responsebean.GetHistoryTracksBean;
+import com.yx.framework.common.BaseView;
+
+public interface TrackHistoryView extends BaseView{
+    void showTrackHistory(GetHistoryTracksBean bean);
+}

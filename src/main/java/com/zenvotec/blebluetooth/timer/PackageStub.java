@@ -1,0 +1,6 @@
+package com.zenvotec.blebluetooth.timer;
+
+/**
+ * Has no members or behaviour of its own.
+ */
+class PackageStub {}

@@ -1,0 +1,23 @@
+package com.zenvotec.commonvehicle.network;
+
+import com.zenvotec.commonvehicle.api.YXProtocolCallback;
+import com.zenvotec.commonvehicle.responsebean.GetBreakRulesAckBean;
+
+import io.reactivex.functions.Consumer;
+
+class PageBreakRulesResponseConsumer implements Consumer<GetBreakRulesAckBean> {
+    final BreakRulesRequest owner;
+    final YXProtocolCallback callback;
+
+    PageBreakRulesResponseConsumer(BreakRulesRequest owner, YXProtocolCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(GetBreakRulesAckBean ack) throws Exception {
+        if (callback != null) {
+            callback.onResponse(ack);
+        }
+    }
+}

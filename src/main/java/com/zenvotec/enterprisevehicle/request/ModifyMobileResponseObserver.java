@@ -1,0 +1,25 @@
+package com.zenvotec.enterprisevehicle.request;
+
+import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
+import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
+
+/**
+ * Passes every mobile change ack to the callback unchanged, whatever its return code. A null
+ * callback drops it.
+ */
+class ModifyMobileResponseObserver extends ResponseHandler<BaseAckBean> {
+    ModifyMobileResponseObserver(ModifyMobileService service, YXProtocolCallback<BaseAckBean> callbackBackground) {
+        this.service = service;
+        this.callback = callbackBackground;
+    }
+
+    @Override
+    public void handleBean(BaseAckBean ack) {
+        if (callback != null) {
+            callback.onResponse(ack);
+        }
+    }
+
+    private final ModifyMobileService service;
+    private final YXProtocolCallback<BaseAckBean> callback;
+}

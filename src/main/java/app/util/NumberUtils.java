@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.InputFilter;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -246,7 +247,7 @@ public class NumberUtils {
     /**
      * 通过反射获取系统字体缩放比例，失败时返回0
      */
-    public static float getFontScale() {
+    public static float getAspectRatio() {
         float fontScale = 0;
 
         try {
@@ -445,7 +446,7 @@ public class NumberUtils {
      */
 
     public static void openAppSettings(Context context) {
-        androidx.core.app.v.a(context).a();
+        androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
         Intent intent = new Intent();
         // Needed when context is not an Activity, since starting an activity from such a context
         // requires a new task.
@@ -1123,4 +1124,28 @@ public class NumberUtils {
         return val;
     }
 
+
+    /** Lets the text be a number with at most two decimals. */
+    static class DecimalInputFilter implements InputFilter {
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            String text = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length());
+            return text.matches("\\d*(\\.\\d{0,2})?") ? null : "";
+        }
+    }
+
+    /** Drops emoji and other symbol characters. */
+    static class EditTextInputFilter implements InputFilter {
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            for (int i = start; i < end; i++) {
+                int type = Character.getType(source.charAt(i));
+                if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {
+                    return "";
+                }
+            }
+            return null;
+        }
+    }
 }

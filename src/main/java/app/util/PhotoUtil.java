@@ -15,7 +15,9 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-import a.a.i;
+import androidx.collection.LruCache;
+
+import app.crash.Logger;
 import app.file.FileUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -46,7 +48,7 @@ public class PhotoUtil {
 	/**
 	 * Sized at one eighth of maxMemory(); a 256 MB heap gives 32 MB.
 	 */
-	private i<String, Bitmap> cache = new BitmapLruCache(this, CACHE_SIZE);
+	private LruCache<String, Bitmap> cache = new BitmapLruCache(this, CACHE_SIZE);
 
 	/**
 	 * Size of the bitmap last scaled by toMonochromeBytes; toBands reads these right after that
@@ -94,7 +96,7 @@ public class PhotoUtil {
 	 */
 	public void clearCache() {
 		if (cache != null) {
-			cache.b();
+			cache.evictAll();
 		}
 	}
 
@@ -106,7 +108,7 @@ public class PhotoUtil {
 	 * @return bitmap 位图，若无，则返回null
 	 */
 	public Bitmap getFromCache(final String photoName) {
-		return cache.b(photoName);
+		return cache.get(photoName);
 	}
 
 	/**
@@ -190,7 +192,7 @@ public class PhotoUtil {
 		}
 
 		// 移除缓存
-		cache.c(fileName);
+		cache.remove(fileName);
 	}
 
 	/**
@@ -200,7 +202,7 @@ public class PhotoUtil {
 	 */
 	public int getCacheSize() {
 
-		return cache.h();
+		return cache.size();
 
 	}
 
@@ -214,7 +216,7 @@ public class PhotoUtil {
 		// An existing entry is never replaced and null bitmaps are never stored; to refresh a
 		// name, evict it first.
 		if (getFromCache(key) == null && bitmap != null) {
-			cache.a(key, bitmap);
+			cache.put(key, bitmap);
 		}
 	}
 
@@ -658,11 +660,11 @@ public class PhotoUtil {
 			return loadBitmap(filePath, fileName);
 
 		} catch (FileNotFoundException e) {
-			ErrorLogUtil.log(TAG, "FileNotFoundException" + fileName
+			Logger.logError(TAG, "FileNotFoundException" + fileName
 					+ e.getMessage());
 			e.printStackTrace();
 		} catch (IOException e) {
-			ErrorLogUtil.log(TAG, "IOException" + fileName + e.getMessage());
+			Logger.logError(TAG, "IOException" + fileName + e.getMessage());
 			e.printStackTrace();
 		}
 
@@ -738,7 +740,7 @@ public class PhotoUtil {
 			final String line1, final String line2) {
 
 		if (bm == null || bm.isRecycled()) {
-			ErrorLogUtil.log(TAG, "bm == null || bm.isRecycled()");
+			Logger.logError(TAG, "bm == null || bm.isRecycled()");
 			return null;
 		}
 

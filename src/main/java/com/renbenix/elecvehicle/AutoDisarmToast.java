@@ -7,9 +7,9 @@ import com.yx.framework.views.ToastHelper;
  */
 class AutoDisarmToast implements Runnable {
 
-    final VehicleConditionTimer conditionTimer;
+    final BluetoothService conditionTimer;
 
-    AutoDisarmToast(VehicleConditionTimer conditionTimer)
+    AutoDisarmToast(BluetoothService conditionTimer)
     {
         this.conditionTimer = conditionTimer;
     }

@@ -7,9 +7,9 @@ import com.yx.framework.views.ToastHelper;
  */
 class AutoStartToast implements Runnable {
 
-    final VehicleConditionTimer conditionTimer;
+    final BluetoothService conditionTimer;
 
-    AutoStartToast(VehicleConditionTimer conditionTimer)
+    AutoStartToast(BluetoothService conditionTimer)
     {
         this.conditionTimer = conditionTimer;
     }

@@ -7,9 +7,9 @@ import com.yx.framework.views.ToastHelper;
  */
 class AutoStartToastAlt implements Runnable {
 
-    final VehicleConditionTimer conditionTimer;
+    final BluetoothService conditionTimer;
 
-    AutoStartToastAlt(VehicleConditionTimer conditionTimer)
+    AutoStartToastAlt(BluetoothService conditionTimer)
     {
         this.conditionTimer = conditionTimer;
     }

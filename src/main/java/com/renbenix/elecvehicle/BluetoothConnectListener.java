@@ -7,13 +7,13 @@ import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 import com.zenvotec.blebluetooth.api.YXBluetoothStateType;
 
 /**
- * Tracks connection results and RSSI readings for the shared VehicleConditionTimer.
+ * Tracks connection results and RSSI readings for the shared BluetoothService.
  */
 class BluetoothConnectListener implements OnYXBTConnectListener {
 
-    final VehicleConditionTimer conditionTimer;
+    final BluetoothService conditionTimer;
 
-    BluetoothConnectListener(VehicleConditionTimer conditionTimer)
+    BluetoothConnectListener(BluetoothService conditionTimer)
     {
         this.conditionTimer = conditionTimer;
     }

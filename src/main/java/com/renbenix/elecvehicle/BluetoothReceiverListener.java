@@ -19,9 +19,9 @@ import com.zenvotec.blebluetooth.api.YXBluetoothStateType;
  */
 class BluetoothReceiverListener implements OnYXBTReceiverListener {
 
-    final VehicleConditionTimer conditionTimer;
+    final BluetoothService conditionTimer;
 
-    BluetoothReceiverListener(VehicleConditionTimer conditionTimer)
+    BluetoothReceiverListener(BluetoothService conditionTimer)
     {
         this.conditionTimer = conditionTimer;
     }
@@ -44,9 +44,9 @@ class BluetoothReceiverListener implements OnYXBTReceiverListener {
                 conditionTimer.lastVehCon.setPosState((byte)ack.getPosstate());
                 conditionTimer.lastVehCon.setOnline((byte)ack.getOnline());
                 conditionTimer.lastVehCon.setVehState((byte)ack.getPower());
-                for(int i = 0; i < VehicleConditionTimer.listeners.size(); i++)
+                for(int i = 0; i < BluetoothService.listeners.size(); i++)
                 {
-                    Handler h = VehicleConditionTimer.listeners.get(i);
+                    Handler h = BluetoothService.listeners.get(i);
                     if(h != null)
                     {
                         Message msg = new Message();
@@ -74,11 +74,11 @@ class BluetoothReceiverListener implements OnYXBTReceiverListener {
     {
         // commandHandler is notified for every reply, before the success and pending-request
         // checks.
-        if(VehicleConditionTimer.commandHandler != null)
+        if(BluetoothService.commandHandler != null)
         {
             Message msg = new Message();
             msg.what = 0;
-            VehicleConditionTimer.commandHandler.sendMessage(msg);
+            BluetoothService.commandHandler.sendMessage(msg);
         }
         if(ack != null && type == YXBluetoothStateType.SUCCESS)
         {
@@ -122,11 +122,11 @@ class BluetoothReceiverListener implements OnYXBTReceiverListener {
                                 conditionTimer.periodicTimer.cancel();
                             conditionTimer.mainHandler.post(new StartDoneToast(this));
                             conditionTimer.connectionState = 2;
-                            if(VehicleConditionTimer.startHandler != null)
+                            if(BluetoothService.startHandler != null)
                             {
                                 Message msg = new Message();
                                 msg.what = 0;
-                                VehicleConditionTimer.startHandler.sendMessage(msg);
+                                BluetoothService.startHandler.sendMessage(msg);
                             }
                             break;
 

@@ -16,14 +16,13 @@ import app.crash.Logger;
 import app.util.DeviceUtils;
 import app.util.PrefHelper;
 import app.util.TimeUtils;
-import common.core.app.manager.CoreManager;
 
 import com.renbenix.elecvehicle.config.AppConfig;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 import com.zenvotec.commonvehicle.config.ServerConfig;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
-import com.zenvotec.enterprisevehicle.config.AppUtils;
+import com.zenvotec.enterprisevehicle.util.AppUtils;
 
 import io.dcloud.feature.sdk.DCSDKInitConfig;
 import io.dcloud.feature.sdk.DCUniMPSDK;
@@ -119,8 +118,6 @@ public class CrmApplication extends LitePalApplication {
 
         YXProtocolAPI.checkEnterpriseValidity("YOUR_ENTERPRISE_KEY", this, new EnterpriseValidityCallback(this));
 
-        YXProtocolAPI.checkEnterpriseValidity("YOUR_ENTERPRISE_KEY", this, null);
-
         YXBluetoothManager.init(this);
 
         // These are set only in the main process. Elsewhere getApp() and getAppContext() return
@@ -156,8 +153,6 @@ public class CrmApplication extends LitePalApplication {
 
         // 记录当前版本号
         String version = PrefHelper.getString("version");
-
-        CoreManager.getInstance().init();
 
         String versionName = AppConfig.getAppVersionName();
 
@@ -232,6 +227,8 @@ public class CrmApplication extends LitePalApplication {
     }
 
     public void exitApp() {
+        BluetoothService.getInstance().stop();
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     /**

@@ -7,7 +7,7 @@ import app.model.GeoPoint;
 import app.util.CoordinateConverter;
 import app.util.PrefHelper;
 
-import com.zenvotec.enterprisevehicle.session.SessionPrefs;
+import com.zenvotec.enterprisevehicle.util.SessionPrefs;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.GetLastPosAckBean;
 
@@ -17,9 +17,9 @@ import com.zenvotec.enterprisevehicle.responsebean.GetLastPosAckBean;
  */
 class LastPosCallback implements YXProtocolCallback<GetLastPosAckBean> {
 
-    final VehicleConditionTimer conditionTimer;
+    final BluetoothService conditionTimer;
 
-    LastPosCallback(VehicleConditionTimer conditionTimer)
+    LastPosCallback(BluetoothService conditionTimer)
     {
         this.conditionTimer = conditionTimer;
     }
@@ -43,9 +43,9 @@ class LastPosCallback implements YXProtocolCallback<GetLastPosAckBean> {
                 PrefHelper.putInt("vehicle_lat", (int)(gcoord.getLatitude() * 1000000D));
                 PrefHelper.putInt("vehicle_lon", (int)(gcoord.getLongitude() * 1000000D));
                 PrefHelper.putString("vehicle_last_time", obj.getGpsTime());
-                for(int i = 0; i < VehicleConditionTimer.listeners.size(); i++)
+                for(int i = 0; i < BluetoothService.listeners.size(); i++)
                 {
-                    Handler h = VehicleConditionTimer.listeners.get(i);
+                    Handler h = BluetoothService.listeners.get(i);
                     if(h != null)
                     {
                         Message msg = new Message();
@@ -65,9 +65,9 @@ class LastPosCallback implements YXProtocolCallback<GetLastPosAckBean> {
             // For rc -1 or -2, periodic checks stop. vehCheckTimer is nulled, so start or
             // restartCheckTimer must run before checks resume. Handlers still receive the ack.
             conditionTimer.stopCheckTimer();
-            for(int i = 0; i < VehicleConditionTimer.listeners.size(); i++)
+            for(int i = 0; i < BluetoothService.listeners.size(); i++)
             {
-                Handler h = VehicleConditionTimer.listeners.get(i);
+                Handler h = BluetoothService.listeners.get(i);
                 if(h != null)
                 {
                     Message msg = new Message();

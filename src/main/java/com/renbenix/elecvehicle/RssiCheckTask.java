@@ -11,9 +11,9 @@ import com.zenvotec.blebluetooth.api.YXBluetoothManager;
  */
 class RssiCheckTask implements Callback {
 
-    final VehicleConditionTimer conditionTimer;
+    final BluetoothService conditionTimer;
 
-    RssiCheckTask(VehicleConditionTimer conditionTimer)
+    RssiCheckTask(BluetoothService conditionTimer)
     {
         this.conditionTimer = conditionTimer;
     }

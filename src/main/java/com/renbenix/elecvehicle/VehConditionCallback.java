@@ -15,9 +15,9 @@ import com.zenvotec.enterprisevehicle.responsebean.LastVehCon;
  */
 class VehConditionCallback implements YXProtocolCallback<GetVehConditionAckBean> {
 
-    final VehicleConditionTimer conditionTimer;
+    final BluetoothService conditionTimer;
 
-    VehConditionCallback(VehicleConditionTimer conditionTimer)
+    VehConditionCallback(BluetoothService conditionTimer)
     {
         this.conditionTimer = conditionTimer;
     }
@@ -35,12 +35,12 @@ class VehConditionCallback implements YXProtocolCallback<GetVehConditionAckBean>
             if(lastVehCon == null)
                 return;
             conditionTimer.lastVehCon = lastVehCon;
-            for(int i = 0; i < VehicleConditionTimer.listeners.size(); i++)
+            for(int i = 0; i < BluetoothService.listeners.size(); i++)
             {
                 // Null entries are skipped because addHandler accepts null. Receivers get what 0
                 // with a LastVehCon here, but with a GetLastPosAckBean from LastPosCallback, so
                 // they must check the object type.
-                final Handler h = VehicleConditionTimer.listeners.get(i);
+                final Handler h = BluetoothService.listeners.get(i);
                 if(h != null)
                 {
                     Message msg = new Message();

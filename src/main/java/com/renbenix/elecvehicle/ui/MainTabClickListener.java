@@ -1,12 +1,12 @@
 package com.renbenix.elecvehicle.ui;
 
-import common.base.app.util.ExitVirtualCancel;
+import app.util.NumberUtils;
 
 import com.yx.framework.views.MessageDialog;
 
 /**
  * Confirm callback for a MainTabFragementActivity dialog; it hands the activity to
- * ExitVirtualCancel.open.
+ * NumberUtils.openAppSettings.
  */
 class MainTabClickListener implements MessageDialog.ConfirmCallback {
     final com.renbenix.elecvehicle.ui.MainTabFragementActivity activity;
@@ -17,6 +17,6 @@ class MainTabClickListener implements MessageDialog.ConfirmCallback {
 
     @Override
     public void onClick() {
-        ExitVirtualCancel.open(activity);
+        NumberUtils.openAppSettings(activity);
     }
 }

@@ -17,17 +17,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.fragment.app.B;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.log.LogUtils;
+import app.crash.Logger;
 import app.util.PermissionUtils;
 import app.util.PrefHelper;
 import app.util.StatusBarUtils;
 import app.util.TaskTracker;
-
-import core.service.CoreManager;
 
 import com.renbenix.elecvehicle.BluetoothService;
 import com.renbenix.elecvehicle.CrmApplication;
@@ -40,7 +38,7 @@ import com.renbenix.elecvehicle.ui.mine.activity.MyFragement;
 import com.renbenix.elecvehicle.ui.safe.activity.SafeEducationFragment;
 import com.pgyersdk.update.javabean.AppBean;
 import com.zenvotec.enterprisevehicle.push.PushUtils;
-import com.zenvotec.enterprisevehicle.session.SessionPrefs;
+import com.zenvotec.enterprisevehicle.util.SessionPrefs;
 import com.yx.framework.views.MessageDialog;
 import com.yx.framework.views.NoScrollViewPager;
 import com.yx.framework.views.ToastHelper;
@@ -59,7 +57,7 @@ public class MainTabFragementActivity extends FragmentActivity {
     private NoScrollViewPager viewPager;
     List<Fragment> mFragments = new ArrayList<Fragment>();
     private LinearLayout bottomBar;
-    private B pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private SafeEducationFragment safeEducationFragment;
 
     private List<Integer> normalIcons = new ArrayList();
@@ -178,11 +176,11 @@ public class MainTabFragementActivity extends FragmentActivity {
      */
     final void setupPushAlias() {
         if (PrefHelper.getBoolean("user_login")) {//需要设置Alias
-            CoreManager.getInstance().start();
+            BluetoothService.getInstance().start();
 
             //Alias为空时设置Alias
             if (SessionPrefs.getAlias().length() == 0) {
-                LogUtils.d("MyJPushMessageReceiver", "setJPushAlias 1");
+                Logger.logDebug("MyJPushMessageReceiver", "setJPushAlias 1");
                 String registrationId = SessionPrefs.getLoginRegistrationId();//需要获得registrationId
                 if (registrationId.length() > 0) {//获取到了就直接设置
                     PushUtils.setJPushAlias("app_user" + SessionPrefs.getUserId() + "_" + registrationId);
@@ -191,7 +189,7 @@ public class MainTabFragementActivity extends FragmentActivity {
                 }
             }
         } else if (SessionPrefs.getAlias().length() > 0) {
-            LogUtils.d("MyJPushMessageReceiver", "deleteAlias 1");
+            Logger.logDebug("MyJPushMessageReceiver", "deleteAlias 1");
             PushUtils.deleteAlias();
         }
     }
@@ -314,7 +312,7 @@ public class MainTabFragementActivity extends FragmentActivity {
         }
         // -1 marks that no tab is selected.
         this.currentIndex = -1;
-        CoreManager.getInstance().stop();
+        BluetoothService.getInstance().stop();
     }
 
 
@@ -333,8 +331,7 @@ public class MainTabFragementActivity extends FragmentActivity {
             }
             return true;
         }
-        // Every key event is consumed, not only BACK.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -402,13 +399,13 @@ public class MainTabFragementActivity extends FragmentActivity {
         }
 
         if (PrefHelper.getBoolean("user_login")) {
-            CoreManager.getInstance().start();
+            BluetoothService.getInstance().start();
         } else {
-            CoreManager.getInstance().stop();
+            BluetoothService.getInstance().stop();
         }
 
         // Extra resume work is posted 1500 ms later on a new Handler.
-        new Handler().postDelayed(new DelayedResumeTask(this), 1500);
+        new Handler().postDelayed(new MainTabRefreshTask(this), 1500);
 
     }
 

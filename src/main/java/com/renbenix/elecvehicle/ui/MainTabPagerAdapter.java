@@ -1,13 +1,13 @@
 package com.renbenix.elecvehicle.ui;
 
-import androidx.fragment.app.B;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Page i is activity.mFragments.get(i), and the count follows that list's size on every call.
  */
-class MainTabPagerAdapter extends B {
+class MainTabPagerAdapter extends FragmentPagerAdapter {
 
     final com.renbenix.elecvehicle.ui.MainTabFragementActivity activity;
 
@@ -17,7 +17,7 @@ class MainTabPagerAdapter extends B {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return activity.mFragments.get(i);
     }
 

@@ -1,7 +1,7 @@
 package com.renbenix.elecvehicle.ui;
 
 /**
- * Runnable that calls refresh on the activity it was built with.
+ * Runnable that sets up the push alias on the activity it was built with.
  */
 class MainTabRefreshTask implements Runnable {
     final com.renbenix.elecvehicle.ui.MainTabFragementActivity activity;
@@ -12,6 +12,6 @@ class MainTabRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.refresh();
+        activity.setupPushAlias();
     }
 }

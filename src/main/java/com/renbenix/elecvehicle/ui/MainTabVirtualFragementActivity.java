@@ -15,15 +15,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.ButterKnife;
 
 import app.util.PermissionUtils;
 import app.util.StatusBarUtils;
 
-import common.core.app.manager.CoreManager;
-
+import com.renbenix.elecvehicle.BluetoothService;
 import com.renbenix.elecvehicle.CrmApplication;
 import com.renbenix.elecvehicle.R;
 import com.renbenix.elecvehicle.ui.location.activity.LocationNewFragment;
@@ -41,7 +40,7 @@ import java.util.List;
 public class MainTabVirtualFragementActivity extends FragmentActivity {
 
     private NoScrollViewPager viewPager;
-    private z pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private LinearLayout tabContainer;
     private ArrayList<TabItem> tabItems;
     private ArrayList<String> tabTitles = new ArrayList<>();
@@ -139,7 +138,7 @@ public class MainTabVirtualFragementActivity extends FragmentActivity {
         selectedIndex = -1;
 
         // Pairs with the resume call in onResume.
-        CoreManager.getInstance().release();
+        BluetoothService.getInstance().stop();
     }
 
     @Override
@@ -148,10 +147,10 @@ public class MainTabVirtualFragementActivity extends FragmentActivity {
             // Back opens a confirm dialog. Only its confirm button finishes the activity.
             new MessageDialog(this, new VirtualExitConfirmListener(this),
                     new VirtualExitCancelListener(this), "是否退出虚拟体验").show();
+            // Back is consumed here, so it never finishes the activity directly.
+            return true;
         }
-
-        // Every key is consumed here, so back never finishes the activity directly.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -188,7 +187,7 @@ public class MainTabVirtualFragementActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        CoreManager.getInstance().resume();
+        BluetoothService.getInstance().start();
     }
 
     @Override

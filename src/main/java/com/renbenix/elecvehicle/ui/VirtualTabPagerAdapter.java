@@ -2,12 +2,12 @@ package com.renbenix.elecvehicle.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Reads the virtual activity's mFragments on every call, so page 0 is home and page 1 is location.
  */
-class VirtualTabPagerAdapter extends z {
+class VirtualTabPagerAdapter extends FragmentPagerAdapter {
 
     final com.renbenix.elecvehicle.ui.MainTabVirtualFragementActivity activity;
 
@@ -17,7 +17,7 @@ class VirtualTabPagerAdapter extends z {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return activity.mFragments.get(i);
     }
 

@@ -15,8 +15,8 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener runs before dismissing and must not be null.
         dialog.listener.onConfirm();
-        if (dialog.M() != null) {
-            dialog.M().dismiss();
+        if (dialog.getDialog() != null) {
+            dialog.getDialog().dismiss();
         }
     }
 }

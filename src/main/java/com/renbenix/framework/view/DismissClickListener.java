@@ -14,8 +14,8 @@ class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only dismisses; no listener is told.
-        if (dialog.M() != null) {
-            dialog.M().dismiss();
+        if (dialog.getDialog() != null) {
+            dialog.getDialog().dismiss();
         }
     }
 }

@@ -27,11 +27,11 @@ class DoubleTapZoomListener extends GestureDetector.SimpleOnGestureListener {
         if (view.getScale() < view.midScale) {
             // The 16 ms delay is one frame at 60 Hz. The zoom toggles between midScale and
             // minScale around the tap point.
-            view.postDelayed(view.new ZoomRunnable(view.midScale, x, y), 16);
+            view.postDelayed(view.new ZoomAnimator(view.midScale, x, y), 16);
             view.isAnimating = true;
         } else {
             // 否则缩小到最小比例
-            view.postDelayed(view.new ZoomRunnable(view.minScale, x, y), 16);
+            view.postDelayed(view.new ZoomAnimator(view.minScale, x, y), 16);
             view.isAnimating = true;
         }
         return true;

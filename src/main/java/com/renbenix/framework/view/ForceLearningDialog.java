@@ -38,7 +38,7 @@ public class ForceLearningDialog extends Dialog {
     private void bindViews() {
         codeView = findViewById(R.id.iv_code);
         learnLayout = findViewById(R.id.rela_learn);
-        timeText = findViewById(butterknife.R.id.time);
+        timeText = findViewById(R.id.time);
     }
 
     @Override

@@ -14,8 +14,8 @@ class LpnCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes without notifying the listener.
-        if (dialog.M() != null) {
-            dialog.M().dismiss();
+        if (dialog.getDialog() != null) {
+            dialog.getDialog().dismiss();
         }
     }
 }

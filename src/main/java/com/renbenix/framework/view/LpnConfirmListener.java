@@ -20,8 +20,8 @@ class LpnConfirmListener implements View.OnClickListener {
         long vid = FormVehicleDao.getInstance().getVidByLpn(dialog.vehicles.get(dialog.selectedIndex).getLpn());
         String vin = FormVehicleDao.getInstance().getVinByLpn(dialog.vehicles.get(dialog.selectedIndex).getLpn());
         dialog.listener.onLpnSelected(vid, dialog.vehicles.get(dialog.selectedIndex).getLpn(), vin);
-        if (dialog.M() != null) {
-            dialog.M().dismiss();
+        if (dialog.getDialog() != null) {
+            dialog.getDialog().dismiss();
         }
     }
 }

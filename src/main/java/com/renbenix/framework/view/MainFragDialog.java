@@ -31,7 +31,7 @@ public class MainFragDialog extends Dialog {
         // The content is set in the constructor, so textView exists before the first show().
         setContentView(R.layout.main_frag_dialog);
         //获得句柄
-        textView = findViewById(butterknife.R.id.text);
+        textView = findViewById(R.id.text);
 
         this.context = context;
     }

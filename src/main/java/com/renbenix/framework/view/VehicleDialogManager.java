@@ -40,6 +40,6 @@ public class VehicleDialogManager {
         FragmentManager fm = activity.getSupportFragmentManager();
         // selected is the plate the picker starts on.
         LpnSelectDialog dialog = new LpnSelectDialog(selected, new VehicleLpnListener(this, listener));
-        dialog.a(fm, "MyDialog");
+        dialog.show(fm, "MyDialog");
     }
 }

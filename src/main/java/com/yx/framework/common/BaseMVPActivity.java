@@ -14,7 +14,7 @@ import app.util.ApnManager;
 import app.util.StatusBarUtils;
 
 import com.xp.lib_yx.R;
-import com.yx.framework.views.CountDownDialog;
+import com.yx.framework.views.CountdownDialog;
 import com.yx.framework.views.ToastHelper;
 
 import io.reactivex.disposables.Disposable;
@@ -25,7 +25,8 @@ import io.reactivex.disposables.Disposable;
 public abstract class BaseMVPActivity extends FragmentActivity implements BaseView
 {
 
-    private CountDownDialog mCountDownDialog;
+    private CountdownDialog mCountDownDialog;
+    private Disposable mRequest;
     private BasePresenter mPresenter = null;
     private View statusBarView;
 
@@ -56,7 +57,7 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
     {
         if (mCountDownDialog != null)
         {
-            mCountDownDialog.dismissCountDown();
+            mCountDownDialog.dismissAndCancel();
         }
     }
 
@@ -107,31 +108,32 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
      */
     public void showLoadingDialog(Disposable disposableRequest, String msg)
     {
-        final Disposable request = disposableRequest;
+        // Kept in a field: the reused dialog's listener must dispose the latest request.
+        mRequest = disposableRequest;
         // There is only one dialog per activity: later calls reset and reuse it instead of
         // creating another.
         if (mCountDownDialog == null)
         {
-            mCountDownDialog = new CountDownDialog(BaseMVPActivity.this, new CountDownDialog.OnCountDownListener()
+            mCountDownDialog = new CountdownDialog(BaseMVPActivity.this, new CountdownDialog.Callback()
             {
                 @Override
                 public void onCancel()
                 {
-                    if (request != null)
+                    if (mRequest != null)
                     {
-                        request.dispose();
+                        mRequest.dispose();
                     }
                 }
 
                 @Override
                 public void onfinish()
                 {
-                    if (request != null)
+                    if (mRequest != null)
                     {
-                        request.dispose();
+                        mRequest.dispose();
                     }
                     ToastHelper mToast = new ToastHelper();
-                    mToast.showResult(BaseMVPActivity.this, 410, null);
+                    mToast.showResultToast(BaseMVPActivity.this, 410, null);
 
                 }
             });
@@ -140,7 +142,7 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
         {
             mCountDownDialog.reset();
         }
-        mCountDownDialog.setMessage(msg);
+        mCountDownDialog.setCountdownLabel(msg);
         // Only outside touches are blocked; the dialog stays cancelable.
         mCountDownDialog.setCanceledOnTouchOutside(false);
         mCountDownDialog.setCancelable(true);
@@ -177,39 +179,39 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
         if (s == null || s.length() == 0)
         {
             ToastHelper mToast = new ToastHelper();
-            mToast.show(BaseMVPActivity.this, R.string.result_fail);
+            mToast.showToast(BaseMVPActivity.this, R.string.result_fail);
         }
         else if (s.contains("50") || s.contains("40") || s.contains("Hostname"))
         {
             ToastHelper mToast = new ToastHelper();
-            mToast.show(BaseMVPActivity.this, R.string.result_errserver);
+            mToast.showToast(BaseMVPActivity.this, R.string.result_errserver);
         }
         else if (s.equals("NetworkNotValidity"))
         {
             ToastHelper mToast = new ToastHelper();
-            mToast.show(BaseMVPActivity.this, R.string.result_fail);
+            mToast.showToast(BaseMVPActivity.this, R.string.result_fail);
         }
         else if (s.equals("Canceled"))
         {
             ToastHelper mToast = new ToastHelper();
-            mToast.show(BaseMVPActivity.this, R.string.result_cancel);
+            mToast.showToast(BaseMVPActivity.this, R.string.result_cancel);
         }
         else if (s.equals("EnterpriseNotValidity"))
         {
             ToastHelper mToast = new ToastHelper();
-            mToast.show(BaseMVPActivity.this, R.string.result_EnterpriseNotValidity);
+            mToast.showToast(BaseMVPActivity.this, R.string.result_EnterpriseNotValidity);
         }
         else
         {
             if (!ApnManager.isNetworkAvailable(BaseMVPActivity.this))
             {
                 ToastHelper mToast = new ToastHelper();
-                mToast.show(BaseMVPActivity.this, R.string.result_net_setting_fail);
+                mToast.showToast(BaseMVPActivity.this, R.string.result_net_setting_fail);
             }
             else
             {
                 ToastHelper mToast = new ToastHelper();
-                mToast.show(BaseMVPActivity.this, R.string.result_fail);
+                mToast.showToast(BaseMVPActivity.this, R.string.result_fail);
             }
         }
     }
@@ -223,7 +225,7 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
     {
         if (mCountDownDialog == null)
         {
-            mCountDownDialog = new CountDownDialog(BaseMVPActivity.this, new CountDownDialog.OnCountDownListener()
+            mCountDownDialog = new CountdownDialog(BaseMVPActivity.this, new CountdownDialog.Callback()
             {
                 @Override
                 public void onCancel()
@@ -242,7 +244,7 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
                         mPresenter.stop();
                     }
                     ToastHelper mToast = new ToastHelper();
-                    mToast.showResult(BaseMVPActivity.this, 410, null);
+                    mToast.showResultToast(BaseMVPActivity.this, 410, null);
                 }
             });
         }
@@ -250,7 +252,7 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
         {
             mCountDownDialog.reset();
         }
-        mCountDownDialog.setMessage(text);
+        mCountDownDialog.setCountdownLabel(text);
         mCountDownDialog.setTextMode(true);
         mCountDownDialog.setCanceledOnTouchOutside(false);
         mCountDownDialog.setCancelable(true);
@@ -268,7 +270,7 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
             return;
         }
         ToastHelper mToast = new ToastHelper();
-        mToast.show(BaseMVPActivity.this, getResources().getString(msg));
+        mToast.showToast(BaseMVPActivity.this, getResources().getString(msg));
     }
 
     /**
@@ -285,17 +287,17 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
         if (msg.equals("NetworkNotValidity"))
         {
             ToastHelper mToast = new ToastHelper();
-            mToast.show(BaseMVPActivity.this, R.string.result_fail);
+            mToast.showToast(BaseMVPActivity.this, R.string.result_fail);
             return;
         }
         else if (msg.equals("EnterpriseNotValidity"))
         {
             ToastHelper mToast = new ToastHelper();
-            mToast.show(BaseMVPActivity.this, R.string.result_EnterpriseNotValidity);
+            mToast.showToast(BaseMVPActivity.this, R.string.result_EnterpriseNotValidity);
             return;
         }
         ToastHelper mToast = new ToastHelper();
-        mToast.show(BaseMVPActivity.this, msg);
+        mToast.showToast(BaseMVPActivity.this, msg);
 
     }
 
@@ -307,7 +309,7 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
     {
         if (mCountDownDialog == null)
         {
-            mCountDownDialog = new CountDownDialog(BaseMVPActivity.this, new CountDownDialog.OnCountDownListener()
+            mCountDownDialog = new CountdownDialog(BaseMVPActivity.this, new CountdownDialog.Callback()
             {
                 @Override
                 public void onCancel()
@@ -326,7 +328,7 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
                         mPresenter.stop();
                     }
                     ToastHelper mToast = new ToastHelper();
-                    mToast.showResult(BaseMVPActivity.this, 410, null);
+                    mToast.showResultToast(BaseMVPActivity.this, 410, null);
 
                 }
             });
@@ -335,7 +337,7 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
         {
             mCountDownDialog.reset();
         }
-        mCountDownDialog.setMessage(msg);
+        mCountDownDialog.setCountdownLabel(msg);
         mCountDownDialog.setCanceledOnTouchOutside(false);
         mCountDownDialog.setCancelable(true);
         mCountDownDialog.startCountDown(60000);

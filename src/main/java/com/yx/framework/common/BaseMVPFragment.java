@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import app.util.ApnManager;
 
 import com.xp.lib_yx.R;
-import com.yx.framework.views.CountDownDialog;
+import com.yx.framework.views.CountdownDialog;
 import com.yx.framework.views.ToastHelper;
 
 import io.reactivex.disposables.Disposable;
@@ -26,7 +26,8 @@ import io.reactivex.disposables.Disposable;
 public abstract class BaseMVPFragment extends Fragment implements BaseView
 {
 
-    private CountDownDialog mCountDownDialog;
+    private CountdownDialog mCountDownDialog;
+    private Disposable mRequest;
     private BasePresenter mPresenter = null;
     private View statusBarView;
 
@@ -57,7 +58,7 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
     {
         if (mCountDownDialog != null)
         {
-            mCountDownDialog.dismissCountDown();
+            mCountDownDialog.dismissAndCancel();
         }
     }
 
@@ -101,23 +102,24 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
      */
     public void showLoadingDialog(Disposable disposableRequest, String msg)
     {
-        final Disposable request = disposableRequest;
+        // Kept in a field: the reused dialog's listener must dispose the latest request.
+        mRequest = disposableRequest;
         if (mCountDownDialog == null)
         {
-            mCountDownDialog = new CountDownDialog(getActivity(), new CountDownDialog.OnCountDownListener()
+            mCountDownDialog = new CountdownDialog(getActivity(), new CountdownDialog.Callback()
             {
                 @Override
                 public void onCancel()
                 {
-                    request.dispose();
+                    mRequest.dispose();
                 }
 
                 @Override
                 public void onfinish()
                 {
-                    request.dispose();
+                    mRequest.dispose();
                     ToastHelper mToast = new ToastHelper();
-                    mToast.showResult(getActivity(), 410, null);
+                    mToast.showResultToast(getActivity(), 410, null);
 
                 }
             });
@@ -126,7 +128,7 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
         {
             mCountDownDialog.reset();
         }
-        mCountDownDialog.setMessage(msg);
+        mCountDownDialog.setCountdownLabel(msg);
         mCountDownDialog.setCanceledOnTouchOutside(false);
         mCountDownDialog.setCancelable(true);
         // Times out after 60000 ms, which is one minute.
@@ -161,29 +163,29 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
         if (s == null || s.length() == 0)
         {
             ToastHelper mToast = new ToastHelper();
-            mToast.show(getActivity(), R.string.result_fail);
+            mToast.showToast(getActivity(), R.string.result_fail);
         }
         else if (s.contains("50") || s.contains("40") || s.contains("Hostname"))
         {
             ToastHelper mToast = new ToastHelper();
-            mToast.show(getActivity(), R.string.result_errserver);
+            mToast.showToast(getActivity(), R.string.result_errserver);
         }
         else if (s.equals("Canceled"))
         {
             ToastHelper mToast = new ToastHelper();
-            mToast.show(getActivity(), s);
+            mToast.showToast(getActivity(), s);
         }
         else
         {
             if (!ApnManager.isNetworkAvailable(getActivity()))
             {
                 ToastHelper mToast = new ToastHelper();
-                mToast.show(getActivity(), R.string.result_net_setting_fail);
+                mToast.showToast(getActivity(), R.string.result_net_setting_fail);
             }
             else
             {
                 ToastHelper mToast = new ToastHelper();
-                mToast.show(getActivity(), R.string.result_fail);
+                mToast.showToast(getActivity(), R.string.result_fail);
             }
         }
     }
@@ -197,7 +199,7 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
     {
         if (mCountDownDialog == null)
         {
-            mCountDownDialog = new CountDownDialog(getActivity(), new CountDownDialog.OnCountDownListener()
+            mCountDownDialog = new CountdownDialog(getActivity(), new CountdownDialog.Callback()
             {
                 @Override
                 public void onCancel()
@@ -216,7 +218,7 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
                         mPresenter.stop();
                     }
                     ToastHelper mToast = new ToastHelper();
-                    mToast.showResult(getActivity(), 410, null);
+                    mToast.showResultToast(getActivity(), 410, null);
                 }
             });
         }
@@ -224,7 +226,7 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
         {
             mCountDownDialog.reset();
         }
-        mCountDownDialog.setMessage(text);
+        mCountDownDialog.setCountdownLabel(text);
         mCountDownDialog.setTextMode(true);
         mCountDownDialog.setCanceledOnTouchOutside(false);
         mCountDownDialog.setCancelable(true);
@@ -242,7 +244,7 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
             return;
         }
         ToastHelper mToast = new ToastHelper();
-        mToast.show(getActivity(), getResources().getString(msg));
+        mToast.showToast(getActivity(), getResources().getString(msg));
     }
 
     /**
@@ -255,12 +257,12 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
         if (msg == null || msg.length() == 0)
         {
             ToastHelper mToast = new ToastHelper();
-            mToast.show(getActivity(), "服务器开小差了，请稍后再试");
+            mToast.showToast(getActivity(), "服务器开小差了，请稍后再试");
         }
         else
         {
             ToastHelper mToast = new ToastHelper();
-            mToast.show(getActivity(), msg);
+            mToast.showToast(getActivity(), msg);
         }
     }
 
@@ -272,7 +274,7 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
     {
         if (mCountDownDialog == null)
         {
-            mCountDownDialog = new CountDownDialog(getActivity(), new CountDownDialog.OnCountDownListener()
+            mCountDownDialog = new CountdownDialog(getActivity(), new CountdownDialog.Callback()
             {
                 @Override
                 public void onCancel()
@@ -291,7 +293,7 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
                         mPresenter.stop();
                     }
                     ToastHelper mToast = new ToastHelper();
-                    mToast.showResult(getActivity(), 410, null);
+                    mToast.showResultToast(getActivity(), 410, null);
 
                 }
             });
@@ -300,7 +302,7 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
         {
             mCountDownDialog.reset();
         }
-        mCountDownDialog.setMessage(msg);
+        mCountDownDialog.setCountdownLabel(msg);
         mCountDownDialog.setCanceledOnTouchOutside(false);
         mCountDownDialog.setCancelable(true);
         mCountDownDialog.startCountDown(60000);

@@ -16,8 +16,8 @@ class AnimationEndResetListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        host.animationValue = 0;
-        host.seekBar.invalidate();
+        host.animatedValue = 0;
+        host.rxSeekBar.invalidate();
     }
 
 }

@@ -3,7 +3,7 @@ package com.yx.framework.views;
 import android.view.View;
 
 /**
- * Click handler that one-button mode puts on the cancel button.
+ * Click handler for the cancel button of a MessageDialog.
  */
 class CancelButtonListener extends ClickListener {
     final MessageDialog dialog;

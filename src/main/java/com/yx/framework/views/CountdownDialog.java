@@ -23,6 +23,9 @@ public class CountdownDialog extends Dialog {
     }
 
     Callback callback;
+    // The callback given at construction; reset() hands it back after a cancel or timeout used it up.
+    private final Callback listener;
+    boolean textMode;
     String countdownLabel;
     TextView countdownText;
     private View hintLayout;
@@ -86,6 +89,7 @@ public class CountdownDialog extends Dialog {
         this.timeoutMillis = 30000;
         this.countdownLabel = "";
         this.callback = callback;
+        this.listener = callback;
         this.setTimeout(timeoutMillis);
         this.initWindow(context, callback);
         this.startTimer();
@@ -97,6 +101,7 @@ public class CountdownDialog extends Dialog {
         timeoutMillis = 30000;// 默认30s超时
         countdownLabel = "";
         this.callback = callback;
+        this.listener = callback;
         initWindow(context, callback);
         startTimer();
     }
@@ -105,7 +110,32 @@ public class CountdownDialog extends Dialog {
         this.countdownLabel = countdownLabel;
         // Shows the full timeout, not the time left: with 30000 ms it reads label(30s) until the
         // next tick.
-        this.countdownText.setText(this.countdownLabel + "(" + this.timeoutMillis / 1000 + "s)");
+        showCountdown(this.timeoutMillis);
+    }
+
+    /**
+     * Text mode shows the label without the seconds left.
+     */
+    void showCountdown(long millisLeft) {
+        this.countdownText.setText(textMode ? countdownLabel : countdownLabel + "(" + millisLeft / 1000 + "s)");
+    }
+
+    public void setTextMode(boolean textMode) {
+        this.textMode = textMode;
+        showCountdown(this.timeoutMillis);
+    }
+
+    /**
+     * Readies a used dialog for the next wait: the callback is armed again and text mode is off.
+     */
+    public void reset() {
+        this.callback = listener;
+        this.textMode = false;
+    }
+
+    public void startCountDown(int timeoutMillis) {
+        setTimeout(timeoutMillis);
+        show();
     }
 
     public void showHint() {

@@ -177,7 +177,7 @@ public class MessageDialog extends Dialog implements Runnable {
         confirmButton = (Button) contentView.findViewById(R.id.button_dialog_confirm);
         cancelButton = (Button) contentView.findViewById(R.id.button_dialog_cancel);
         confirmButton.setOnClickListener(new ConfirmDialogListener(this));
-        cancelButton.setOnClickListener(new CancelDialogListener(this));
+        cancelButton.setOnClickListener(new CancelButtonListener(this));
 
         // The middle button is looked up and shown only in three-button mode, so middleButton
         // stays null in every other mode.
@@ -188,9 +188,6 @@ public class MessageDialog extends Dialog implements Runnable {
         } else if (buttonMode == MODE_ONE_BUTTON) {
             // INVISIBLE keeps the confirm button's space in the layout.
             confirmButton.setVisibility(View.INVISIBLE);
-            // This replaces the CancelDialogListener set above, so one-button mode uses
-            // CancelButtonListener and the cancel callback.
-            cancelButton.setOnClickListener(new CancelButtonListener(this));
         }
 
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);

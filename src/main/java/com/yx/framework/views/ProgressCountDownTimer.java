@@ -30,7 +30,6 @@ class ProgressCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        String seconds = String.valueOf(millisUntilFinished / 1000);
-        this.dialog.countdownText.setText(this.dialog.countdownLabel + "(" + seconds + "s)");
+        this.dialog.showCountdown(millisUntilFinished);
     }
 }

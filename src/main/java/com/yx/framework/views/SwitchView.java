@@ -658,7 +658,7 @@ public class SwitchView extends View {
 			super(superState);
 		}
 
-		private SavedState(Parcel in) {
+		SavedState(Parcel in) {
 			super(in);
 
 			// opened is written as 1 or 0; any other value reads as false.

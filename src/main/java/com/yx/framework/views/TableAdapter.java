@@ -82,7 +82,7 @@ public class TableAdapter extends BaseAdapter {
                     // Text-and-image cell: content is "text&id" with the drawable resource id
                     // after the ampersand. With fewer than two parts no child is added, so later
                     // child indexes stop matching cell indexes.
-                    String[] content = NumberUtils.split((String) cell.content, "&");
+                    String[] content = NumberUtils.splitByRegex((String) cell.content, "&");
                     if (content != null && content.length >= 2) {
                         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), Integer.parseInt(content[1]));
                         TextView textView = new TextView(context);
@@ -203,7 +203,7 @@ public class TableAdapter extends BaseAdapter {
                 LinearLayout linearLayout = (LinearLayout) rowView.getChildAt(i);
                 TextView textView = (TextView) linearLayout.getChildAt(0);
                 ImageView imageView = (ImageView) linearLayout.getChildAt(1);
-                String[] content = NumberUtils.split((String) row.getCell(i).content, "&");
+                String[] content = NumberUtils.splitByRegex((String) row.getCell(i).content, "&");
                 if (content != null && content.length >= 2) {
                     textView.setText(String.valueOf(content[0]));
                     imageView.setImageResource(Integer.parseInt(content[1]));

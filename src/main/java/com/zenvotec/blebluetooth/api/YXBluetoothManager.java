@@ -1,7 +1,9 @@
 package com.zenvotec.blebluetooth.api;
 
 import android.content.Context;
+import android.content.Intent;
 
+import com.zenvotec.blebluetooth.manager.BLEScanService;
 import com.zenvotec.blebluetooth.manager.BleBluetoothService;
 import com.zenvotec.blebluetooth.manager.PacketCodec;
 import com.zenvotec.blebluetooth.manager.RssiDistance;
@@ -180,16 +182,16 @@ public class YXBluetoothManager {
 	
 	/**设置绑定的BLE mac */
 	public static void setBleMacByVid(String targetBleMac) {
-		
+		BLEScanService.setBleMac(targetBleMac);
 	}
 	
 	/** 启动BLE后台服务 */
 	public static void startBLEBackgroundService(Context ctx) {
-		
+		ctx.startService(new Intent(ctx, BLEScanService.class));
 	}
 	
 	/**注销蓝牙后台服务 */
 	public static void stopBLEBackgroundService(Context ctx) {
-		
+		ctx.stopService(new Intent(ctx, BLEScanService.class));
 	}
 }

@@ -55,7 +55,7 @@ public class BleBluetoothService {
     private static BluetoothManager bluetoothManager;
     private static BluetoothAdapter bluetoothAdapter;
     BluetoothGatt gatt;
-    private BluetoothGattServer gattServer;
+    BluetoothGattServer gattServer;
     private BluetoothGattService gattService;
     UUID notifyCharUuid;
     UUID notifyServiceUuid;
@@ -429,7 +429,7 @@ public class BleBluetoothService {
      * 判断是否是所选中的服务
      * @param scanRecord 广播数据
      */
-    private boolean isHeaderMatch(byte[] scanRecord) {
+    boolean isHeaderMatch(byte[] scanRecord) {
         return BleUuidUtil.parseServiceUuids(scanRecord).contains(serviceFilterUuid);
     }
 
@@ -609,7 +609,7 @@ public class BleBluetoothService {
      * command code, byte 7 result, then an optional payload. Fewer than 8 decoded bytes counts as
      * a failure. busy is cleared on every path.
      */
-    private void handleData(byte[] values,int length) {
+    void handleData(byte[] values,int length) {
         byte[] data = new byte[100];
         int parsePacket = PacketCodec.parsePacket(values,length, data);
         if (parsePacket >= 8) {
@@ -728,7 +728,41 @@ public class BleBluetoothService {
         return false;
     }
 
-    byte[] buffer;
+    byte[] buffer = new byte[100];
+    int received;
+
+    /**
+     * Notifications arrive in chunks of at most 20 bytes. A chunk starting with "##" opens a
+     * frame, which is complete at 24 bytes plus the value of its length field.
+     */
+    final void receiveData(byte[] value) {
+        boolean frameStart = value.length > 1 && value[0] == '#' && value[1] == '#';
+        if (frameStart) {
+            received = 0;
+        } else if (received == 0) {
+            return;
+        }
+        if (received + value.length > buffer.length) {
+            received = 0;
+            return;
+        }
+        System.arraycopy(value, 0, buffer, received, value.length);
+        received += value.length;
+        if (received < 24) {
+            return;
+        }
+        int frameLength = 24 + (((buffer[22] & 0xFF) << 8) | (buffer[23] & 0xFF));
+        if (received < frameLength) {
+            return;
+        }
+        received = 0;
+        if (responseTimer != null) {
+            responseTimer.cancel();
+        }
+        sequenceIndex = -1;
+        handleData(buffer, frameLength);
+    }
+
     /**
      * 数据写入
      *  @param data

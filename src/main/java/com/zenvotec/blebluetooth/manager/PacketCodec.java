@@ -72,7 +72,7 @@ public class PacketCodec {
 		buf[pos++] = 1; // type
 		System.arraycopy(payload, 0, buf, pos, plen);
 		pos += plen;
-		buf[pos] = computeChecksum(buf, pos);
+		buf[pos] = computeChecksum(buf, pos + 1);
 		return ++pos;
 	}
 

@@ -49,7 +49,7 @@ public class BattMileRequest extends BaseRequest {
         // Each call overwrites the stored disposable with the newest subscription.
         disposable = subscribe2(
                 api.getBattMile(SessionPrefs.getAuthToken(), body),
-                new BattMileSuccessCallback(this,callback),
+                new BattMileHandler(this,callback),
                 new BattMileFailureCallback(this,callback));
     }
 }

@@ -2,7 +2,7 @@ package com.zenvotec.enterprisevehicle.request;
 
 import android.util.Log;
 
-import com.zenvotec.enterprisevehicle.session.SessionPrefs;
+import com.zenvotec.enterprisevehicle.util.SessionPrefs;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.GetHistoryTracksBean;
 

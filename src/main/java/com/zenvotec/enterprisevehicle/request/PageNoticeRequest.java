@@ -48,7 +48,7 @@ public class PageNoticeRequest extends BaseRequest {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
         // The token is read at call time. The field keeps only this call's disposable.
         disposable = subscribe2(api.getPushedPageSystemNotices(SessionPrefs.getAuthToken(), body),
-                new PageNoticeSuccessHandler(this ,callback),
+                new PageNoticeHandler(this ,callback),
                 new PageNoticeErrorHandler(this ,callback));
     }
 }

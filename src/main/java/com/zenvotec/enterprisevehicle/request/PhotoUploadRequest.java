@@ -36,7 +36,7 @@ public class PhotoUploadRequest extends BaseRequest{
         RequestBody requestBody1 = createTextBody(String.valueOf(uid));
         params.put("id", requestBody1);
         disposable = subscribe2(api.uploadFile(SessionPrefs.getAuthToken(), params, uploadFileBody)
-                , new PhotoUploadSuccess(this, callback), new PhotoUploadFailure(this, callback));
+                , new PcResponseObserver(this, callback), new PcErrorConsumer(this, callback));
     }
 
     public void uploadPhotos(List<File> files, long uid, final YXProtocolCallback<BaseAckBean> callback) {
@@ -54,7 +54,7 @@ public class PhotoUploadRequest extends BaseRequest{
         RequestBody requestBody1 = createTextBody(String.valueOf(uid));
         params.put("id", requestBody1);
         disposable = subscribe2(api.uploadFiles(SessionPrefs.getAuthToken(), params, parts)
-                , new PhotosUploadSuccess(this, callback), new PhotosUploadFailure(this,callback));
+                , new PcCallResponseObserver(this, callback), new PcSessionErrorConsumer(this,callback));
     }
 
     private RequestBody createTextBody(String text) {

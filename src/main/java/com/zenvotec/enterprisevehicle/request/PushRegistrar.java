@@ -72,7 +72,7 @@ public class PushRegistrar extends BaseRequest {
         disposable = subscribe2(api.checkEnterpriseValidity(body), new StatusResponseObserver(this, callback), new StatusErrorConsumer(this, callback));
     }
 
-    private void setRegistered(boolean registered) {
+    void setRegistered(boolean registered) {
         this.registered = registered;
     }
 

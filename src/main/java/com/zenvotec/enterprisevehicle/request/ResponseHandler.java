@@ -10,7 +10,15 @@ import io.reactivex.functions.Consumer;
  */
 public abstract class ResponseHandler<T extends BaseAckBean> implements Consumer<T> {
 
-    public abstract void handleBean(T t);
+    public void handleBean(T t) {
+        onSuccess(t);
+    }
+
+    /**
+     * The success hook most subclasses override; handleBean passes each bean to it.
+     */
+    public void onSuccess(T t) {
+    }
 
     @Override
     public void accept(T t) throws Exception {

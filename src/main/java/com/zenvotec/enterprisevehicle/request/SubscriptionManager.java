@@ -36,12 +36,12 @@ public class SubscriptionManager {
     }
 
     /**
-     * Holds only the most recent subscription started by subscribe3.
+     * Holds only the most recent subscription started by getSubscripNotification.
      */
     private Disposable subscription;
 
     /**
-     * Cancels that subscription. Does nothing if subscribe3 has never run.
+     * Cancels that subscription. Does nothing if getSubscripNotification has never run.
      */
     public void dispose() {
         if (subscription!=null) {
@@ -52,7 +52,7 @@ public class SubscriptionManager {
     /**
      * A second call overwrites subscription, so dispose() then cancels only the newer one.
      */
-    public void subscribe3(long uid, YXProtocolCallback<SubscripNotificationBean> callback) {
+    public void getSubscripNotification(long uid, YXProtocolCallback<SubscripNotificationBean> callback) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("uid", uid);

@@ -1,6 +1,6 @@
 package com.zenvotec.enterprisevehicle.request;
 
-import com.zenvotec.enterprisevehicle.data.SessionPrefs;
+import com.zenvotec.enterprisevehicle.util.SessionPrefs;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 

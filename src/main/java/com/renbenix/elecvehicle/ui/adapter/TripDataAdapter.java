@@ -82,14 +82,14 @@ public class TripDataAdapter extends BaseAdapter {
         }
 
         TripDataBean data = trips.get(position);
-        holder.mileText.setText(NumberUtils.divide(NumberUtils.toDouble(data.getMile(), 0.0),
+        holder.mileText.setText(NumberUtils.divideScaled(NumberUtils.parseDoubleOrDefault(data.getMile(), 0.0),
                 1.0, 1) + "km");
         // splitDuration must return at least three parts; they are joined with colons, so parts
         // 01, 05 and 30 show as 01:05:30.
         ArrayList<String> duration = TimeUtils.splitDuration(data.getDrivingTime());
         holder.durationText.setText(duration.get(0) + ":" + duration.get(1)
                 + ":" + duration.get(2));
-        holder.speedText.setText(NumberUtils.divide(NumberUtils.toDouble(data.getAvgSpeed(), 0.0), 1.0, 1) + "km/h");
+        holder.speedText.setText(NumberUtils.divideScaled(NumberUtils.parseDoubleOrDefault(data.getAvgSpeed(), 0.0), 1.0, 1) + "km/h");
         // Times are read by fixed offsets: characters 0-9 are the date and 11-15 the clock time.
         // Shorter strings leave the view's text as it was.
         if (data.getStartTime().length() >= 10) {

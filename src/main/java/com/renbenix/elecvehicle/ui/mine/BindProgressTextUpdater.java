@@ -2,12 +2,12 @@ package com.renbenix.elecvehicle.ui.mine;
 
 import android.widget.TextView;
 
-import app.common.base.timer.TimerCallback;
+import app.timer.Callback;
 
 /**
  * Cycles the notice text through one, two and three dots.
  */
-class BindProgressTextUpdater implements TimerCallback {
+class BindProgressTextUpdater implements Callback {
     final BindVehDialog dialog;
     final TextView textView;
 

@@ -37,12 +37,12 @@ class TripCallback implements YXProtocolCallback<GetTripBean> {
             presenter.view.showTrip(response);
 
             ArrayList<TripDataItem> dataLsts = response.getDataLsts();
-            ArrayList<TripDataItem> data = new ArrayList<>();
+            ArrayList<TripDataBean> data = new ArrayList<>();
 
             // Each item is copied into a new TripDataBean, so the response's items keep their
             // original coordinates.
             for (TripDataItem item : dataLsts) {
-                TripDataItem bean = new TripDataBean();
+                TripDataBean bean = new TripDataBean();
                 bean.setTripId(item.getTripId());
                 bean.setMile(item.getMile());
                 bean.setDrivingTime(item.getDrivingTime());

@@ -25,7 +25,7 @@ class LoginCallback implements YXProtocolCallback<LoginAckBean> {
         } else {
             if (result.getRc() == 0) {//登录成功
                 PrefHelper.putBoolean("user_login", true);// 保存已经登录了
-                PrefHelper.putInt("userid", result.getUid());
+                PrefHelper.putLong("userid", result.getUid());
                 PrefHelper.putInt("usertype", result.getType());
                 PrefHelper.putString("usermobile", mobile);
                 PrefHelper.putString("world", password);

@@ -50,7 +50,7 @@ import com.zenvotec.enterprisevehicle.responsebean.GetLastPosAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.Point;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
-import com.yx.framework.views.ConfirmDialog;
+import com.yx.framework.views.MessageDialog;
 
 import app.crash.Logger;
 import app.timer.DelayedAction;
@@ -204,7 +204,7 @@ public class CarTrackNewActivity extends BaseMVPActivity implements LastPosView,
 
     private void showStartDialog() {
         // The text promises one minute of tracking, which the 65 s timeout covers.
-        ConfirmDialog dialog = new ConfirmDialog(this, new CarTrackStartDialogListener(this), new CarTrackCloseListener(this), "追踪时长为1分钟，是否开启实时追踪？注意：由于查询频率提高，需要多消耗流量");
+        MessageDialog dialog = new MessageDialog(this, new CarTrackStartDialogListener(this), new CarTrackCloseListener(this), "追踪时长为1分钟，是否开启实时追踪？注意：由于查询频率提高，需要多消耗流量");
         dialog.show();
         dialog.setConfirmText(R.string.confirm);
         // Cannot be dismissed, so the user must either confirm or close.
@@ -377,11 +377,11 @@ public class CarTrackNewActivity extends BaseMVPActivity implements LastPosView,
         // interpolatedPoints must not change size afterwards.
         List<LatLng> subList = interpolatedPoints.subList(pair.first, interpolatedPoints.size());
 
-        Logger.log("track", "start");
+        Logger.logVerbose("track", "start");
         float currentZoomLevel = aMap.getCameraPosition().zoom;
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(carLatLng, currentZoomLevel));
         movingOverlay.setPoints(subList);
-        Logger.log("track", "size is " + subList.size());
+        Logger.logVerbose("track", "size is " + subList.size());
         // The end of this batch becomes the start of the next one.
         lastLatLng = interpolatedPoints.get(interpolatedPoints.size() - 1);
         // In seconds. It matches the refresh interval, so each move normally finishes before the
@@ -571,6 +571,7 @@ public class CarTrackNewActivity extends BaseMVPActivity implements LastPosView,
      * Map render hook that sends each frame's work to the UI thread.
      */
     public class TrackRenderer implements CustomRenderer {
+        final CarTrackNewActivity activity = CarTrackNewActivity.this;
         AMap map;
         List<LatLng> points;
         int frameCount = 0;

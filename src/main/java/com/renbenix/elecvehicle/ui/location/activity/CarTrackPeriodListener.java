@@ -18,6 +18,6 @@ class CarTrackPeriodListener implements Callback {
     @Override
     public void onFire(Object value) {
         Log.v("cartrack", "onperiod");
-        activity.presenter.requestPosition(activity.vehicleId);
+        activity.presenter.loadLastPos(activity.vehicleId);
     }
 }

@@ -20,7 +20,7 @@ class CarTrackStartConsumer implements Consumer<BaseBean> {
         } else if (bean.getRc() == 0) {
             this.activity.toast("实时追踪开启成功");
             this.activity.startRefreshTimer();
-            this.activity.presenter.requestPosition(this.activity.vehicleId);
+            this.activity.presenter.loadLastPos(this.activity.vehicleId);
             this.activity.startTimeoutTimer();
         } else {
             // A blank server message is replaced with a fallback text before it is toasted.

@@ -180,7 +180,7 @@ public class ChoosePointMapActivity extends BaseMVPActivity implements
     /**
      * 根据经纬度逆地理编码查询地址
      */
-    private void reverseGeocode(double lat,double lon) {
+    void reverseGeocode(double lat,double lon) {
         // Either coordinate being exactly 0, as produced by the missing-preference default, skips
         // the lookup.
         if (lat == 0 || lon == 0)

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.renbenix.elecvehicle.R;
-import com.renbenix.elecvehicle.VehicleConditionTimer;
+import com.renbenix.elecvehicle.BluetoothService;
 import com.renbenix.elecvehicle.ui.MainTabFragementActivity;
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
-import com.zenvotec.enterprisevehicle.prefs.SessionPrefs;
+import com.zenvotec.enterprisevehicle.util.SessionPrefs;
 import com.zenvotec.enterprisevehicle.push.PushUtils;
 import com.zenvotec.enterprisevehicle.responsebean.GetLastPosAckBean;
 import com.yx.framework.views.MessageDialog;
@@ -48,7 +48,7 @@ class LocationHandler extends Handler {
                 SessionPrefs.setUserLogin(false);
                 YXBluetoothManager.stopScan();
                 YXBluetoothManager.disconnectBluetoothGatt();
-                VehicleConditionTimer.getInstance().stop();
+                BluetoothService.getInstance().stop();
                 YXBluetoothManager.stopBLEBackgroundService(fragment.getActivity());
                 YXBluetoothManager.setBleMacByVid("");
                 PrefHelper.putString("auto_bt_addr", "");

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.renbenix.elecvehicle.R;
-import com.renbenix.elecvehicle.VehicleConditionTimer;
+import com.renbenix.elecvehicle.BluetoothService;
 import com.renbenix.elecvehicle.litepal.FormVehUserInfo;
 import com.renbenix.elecvehicle.litepal.VehicleUserInfoDao;
 import com.renbenix.elecvehicle.ui.MainTabVirtualFragementActivity;
@@ -171,8 +171,8 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
 		// No home is drawn in virtual tours.
 		if(PrefHelper.getBoolean("virtual_tours"))return;
 		
-		homeLat = NumberUtils.parseDouble(PrefHelper.getString("home_lat"), 0);
-		homeLon = NumberUtils.parseDouble(PrefHelper.getString("home_lon"), 0);
+		homeLat = NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lat"), 0);
+		homeLon = NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lon"), 0);
         if(homeMarker!=null){
         	homeMarker.remove();
 		}
@@ -208,8 +208,8 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
                 "vehicle_lon", 0) / 1000000d);
         latlngs.add(vehicleLatLng);
         
-        GeoPoint home = CoordinateConverter.convert(NumberUtils.parseDouble(PrefHelper.getString("home_lat"), 0),
-                NumberUtils.parseDouble(PrefHelper.getString("home_lon"), 0));
+        GeoPoint home = CoordinateConverter.convert(NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lat"), 0),
+                NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lon"), 0));
         
         latlngs.add(new LatLng(home.getLatitude(), home.getLongitude()));
 		boolean withinArea = false;
@@ -218,7 +218,7 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
        // home_alarm_range is in kilometres and is scaled to metres: "0.5" becomes 500 m. An empty
        // or unparsable value yields 0, so only a distance of 0 counts as inside. The home point is
        // not checked for being set here, so an unset home is converted from (0,0).
-       if (distance <= (NumberUtils.parseDouble(PrefHelper.getString("home_alarm_range"), 0) * 1000)) {
+       if (distance <= (NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_alarm_range"), 0) * 1000)) {
     	   withinArea = true;
        }
        if(withinArea){
@@ -288,8 +288,8 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
                 "vehicle_lon", 0) / 1000000d);
         latlngs.add(vehicleLatLng);
         
-        GeoPoint home = CoordinateConverter.convert(NumberUtils.parseDouble(PrefHelper.getString("home_lat"), 0),
-                NumberUtils.parseDouble(PrefHelper.getString("home_lon"), 0));
+        GeoPoint home = CoordinateConverter.convert(NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lat"), 0),
+                NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lon"), 0));
         
         latlngs.add(new LatLng(home.getLatitude(), home.getLongitude()));
         
@@ -389,7 +389,7 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
      */
     private void moveCameraToHome() {
         GeoPoint home = CoordinateConverter.convert(homeLat, homeLon);
-        double range = NumberUtils.parseDouble(PrefHelper.getString("home_alarm_range"), 0) * 1000;
+        double range = NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_alarm_range"), 0) * 1000;
         if(range < 150){
             zoomLevel = 18;
         }
@@ -445,7 +445,7 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
      * The radius is the alarm range converted from kilometres to metres.
      */
     private void drawAlarmCircle(LatLng latLng){
-        double range = NumberUtils.parseDouble(PrefHelper.getString("home_alarm_range"), 0) * 1000;
+        double range = NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_alarm_range"), 0) * 1000;
         CircleOptions options = new CircleOptions().center(latLng).radius(range).fillColor(FILL_COLOR)
                 .strokeColor(STROKE_COLOR).strokeWidth(5);
         alarmCircle = aMap.addCircle(options);
@@ -491,8 +491,8 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
         ArrayList<LatLng> latlngs = new ArrayList<>();
         latlngs.add(vehicleLatLng);
         
-        homeLat = NumberUtils.parseDouble(PrefHelper.getString("home_lat"), 0);
-        homeLon = NumberUtils.parseDouble(PrefHelper.getString("home_lon"), 0);
+        homeLat = NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lat"), 0);
+        homeLon = NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lon"), 0);
         float distance = 0;
         boolean withinArea = false;
         // Home only counts when both coordinates are positive. This is stricter than showHome,
@@ -504,7 +504,7 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
 
             // 判断车辆位置是否在家居设置范围内
             distance = AMapUtils.calculateLineDistance(latlngs.get(0), latlngs.get(1));
-            if (distance <= (NumberUtils.parseDouble(PrefHelper.getString("home_alarm_range"), 0) * 1000)) {
+            if (distance <= (NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_alarm_range"), 0) * 1000)) {
                 withinArea = true;
             }
         }
@@ -547,8 +547,8 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
      * them.
      */
     final void moveCameraByMode(int mode){
-        homeLat = NumberUtils.parseDouble(PrefHelper.getString("home_lat"), 0);
-        homeLon = NumberUtils.parseDouble(PrefHelper.getString("home_lon"), 0);
+        homeLat = NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lat"), 0);
+        homeLon = NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lon"), 0);
         if (mode == 5) {//车辆位置
             if (PrefHelper.getBoolean("virtual_tours")) {
                 vehicleLatLng = new LatLng(24.484082, 118.187647);
@@ -615,7 +615,7 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
                     } else if (modeNew == -1) {//车辆位置与家在地图要包含在一个可见区域（也就是重新定位）
                         float distance = getVehicleHomeDistance();
                         boolean withinArea = false;
-                        if (distance <= (NumberUtils.parseDouble(PrefHelper.getString("home_alarm_range"), 0) * 1000)) {
+                        if (distance <= (NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_alarm_range"), 0) * 1000)) {
                             withinArea = true;
                         }
 
@@ -664,8 +664,8 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
 	@OnClick(R.id.btn_close)
 	void closeVirtualTours() {
 		// Leaving virtual tours requires confirmation in the dialog.
-		MessageDialog dlg = new MessageDialog(activity, new CloseToursConfirmListener(this),
-				new CloseToursCancelListener(this), "是否退出虚拟体验");
+		MessageDialog dlg = new MessageDialog(activity, new LocationTourDismissListener(this),
+				new LocationEmptyClickListener(this), "是否退出虚拟体验");
 		dlg.show();
 	}
 
@@ -760,7 +760,7 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
 	        }
 	        
 	        // With no home set, open the settings screen. Otherwise centre on home.
-	        if(NumberUtils.parseDouble(PrefHelper.getString("home_lat"), 0)==0 || NumberUtils.parseDouble(PrefHelper.getString("home_lon"), 0)==0){
+	        if(NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lat"), 0)==0 || NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lon"), 0)==0){
 		        startActivity(new Intent(activity, SettingHomeActivity.class));
 	        }else{
 	        	moveCameraByMode(6);		
@@ -1015,7 +1015,7 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
     		mRlytVirtualTours.setVisibility(View.GONE);
     		// Timer refreshes are registered only outside virtual tours. onDestroyView removes the
     		// handler in either case.
-    		VehicleConditionTimer.addHandler(refreshHandler);        
+    		BluetoothService.addHandler(refreshHandler);        
     	}else {
     		mRlytVirtualTours.setVisibility(View.VISIBLE);
     	}
@@ -1037,7 +1037,7 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
 
 		unbinder.unbind();
 		super.onDestroyView();
-        VehicleConditionTimer.removeHandler(refreshHandler);        
+        BluetoothService.removeHandler(refreshHandler);        
 	}
 	
 }

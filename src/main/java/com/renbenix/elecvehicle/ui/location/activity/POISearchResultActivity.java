@@ -99,6 +99,7 @@ public class POISearchResultActivity extends BaseMVPActivity implements PoiSearc
         mListView.setAdapter(adapter);
         mTextMyPos.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mTextMyPos.getPaint().setAntiAlias(true);
+        findViewById(R.id.text_choosepoint).setOnClickListener(new ChoosePointClickListener(this));
     }
 
     @OnClick(R.id.button_back)

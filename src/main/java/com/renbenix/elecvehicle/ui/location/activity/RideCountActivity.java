@@ -263,7 +263,7 @@ public class RideCountActivity extends BaseMVPActivity implements RidingStatisti
     @Override
     public void showStatistics(GetRidingStatisticsAckBean ackBean) {
         // The total mileage is rounded to one decimal and is the same whichever period is active.
-        mTvAccountDistance.setText(String.valueOf(NumberUtils.round(ackBean.getMile(), 1.0, 1)));
+        mTvAccountDistance.setText(String.valueOf(NumberUtils.divideScaled(ackBean.getMile(), 1.0, 1)));
         mTvDayNum.setText(String.valueOf(ackBean.getTotalDay()));
         // Only the chart for the current period stays visible. Any period other than 1 or 2 is
         // treated as month.
@@ -312,7 +312,7 @@ public class RideCountActivity extends BaseMVPActivity implements RidingStatisti
                     bottomLabels.add(dto.getDate());
                 }
 
-                y.add((float) NumberUtils.round(dto.getMile(), 1.0, 1));
+                y.add((float) NumberUtils.divideScaled(dto.getMile(), 1.0, 1));
             }
             if (period == 1) {
                 dayChart.setSingleBarData(bottomLabels, position, y, "", getResources().getColor(R.color.bar_selected));
@@ -385,18 +385,18 @@ public class RideCountActivity extends BaseMVPActivity implements RidingStatisti
         } else {
             mTvDate.setText(form.getDate());
         }
-        mTvHighestSpeed.setText(String.valueOf(NumberUtils.round(form.getMaxSpeed(), 1.0, 1)));
-        mTvRideDistance.setText(String.valueOf(NumberUtils.round(form.getMile(), 1.0, 1)));
+        mTvHighestSpeed.setText(String.valueOf(NumberUtils.divideScaled(form.getMaxSpeed(), 1.0, 1)));
+        mTvRideDistance.setText(String.valueOf(NumberUtils.divideScaled(form.getMile(), 1.0, 1)));
         // Hour, minute and second are expected at indices 0, 1 and 2.
         ArrayList<String> timelst = TimeUtils.splitDuration(form.getDrivingTime());
         mTvRideTimeHour.setText(String.valueOf(timelst.get(0)));
         mTvRideTimeMinu.setText(String.valueOf(timelst.get(1)));
         mTvRideTimeSec.setText(String.valueOf(timelst.get(2)));
         // driving time in seconds converted to hours
-        double averHour = NumberUtils.round(NumberUtils.round(form.getDrivingTime(), 60.0, 3), 60.0, 3);
+        double averHour = NumberUtils.divideScaled(NumberUtils.divideScaled(form.getDrivingTime(), 60.0, 3), 60.0, 3);
         // A zero driving time would make the division meaningless, so "0.0" is shown instead.
         if (averHour != 0) {
-            String aver = String.valueOf(NumberUtils.round(form.getMile(),
+            String aver = String.valueOf(NumberUtils.divideScaled(form.getMile(),
                     averHour, 1));
             // Long values are cut to four characters, not rounded, so "123.5" becomes "123.".
             if (aver.length() > 4) {

@@ -108,7 +108,7 @@ public class SettingHomeActivity extends BaseMVPActivity implements RefreshView,
         geocodeSearch.setOnGeocodeSearchListener(this);
         // A missing or unparsable home coordinate parses as 0.0, so any non-positive latitude or
         // longitude puts the screen into picking mode.
-        if (NumberUtils.parseDouble(PrefHelper.getString("home_lat"), 0.0) <= 0 || NumberUtils.parseDouble(PrefHelper.getString("home_lon"), 0.0) <= 0) {
+        if (NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lat"), 0.0) <= 0 || NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lon"), 0.0) <= 0) {
             int gpslon = PrefHelper.getInt("gpslon", 0);
             int gpslat = PrefHelper.getInt("gpslat", 0);
             // The last GPS fix is stored as integer millionths of a degree, so 116397000 becomes
@@ -121,7 +121,7 @@ public class SettingHomeActivity extends BaseMVPActivity implements RefreshView,
         } else {
             // Stored home coordinates are in storage form and are converted for display; saving
             // converts back with toStoragePoint.
-            GeoPoint point = CoordinateConverter.toDisplayPoint(NumberUtils.parseDouble(PrefHelper.getString("home_lat"), 0.0), NumberUtils.parseDouble(PrefHelper.getString("home_lon"), 0.0));
+            GeoPoint point = CoordinateConverter.toDisplayPoint(NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lat"), 0.0), NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lon"), 0.0));
             longitude = point.getLongitude();
             latitude = point.getLatitude();
             drawRadiusCircle(new LatLng(latitude, longitude));
@@ -130,7 +130,7 @@ public class SettingHomeActivity extends BaseMVPActivity implements RefreshView,
 
             // The stored range is in kilometres, so 1.2 becomes 1200 metres. This local variable
             // shadows the field of the same name.
-            double v = NumberUtils.parseDouble(PrefHelper.getString("home_alarm_range"), 0.0);
+            double v = NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_alarm_range"), 0.0);
             double alarmRange = v * 1000;
             float zoom = 13;
             // Smaller ranges get a closer zoom. For example, 800 m gives 15, 1200 m gives 14, and
@@ -164,7 +164,7 @@ public class SettingHomeActivity extends BaseMVPActivity implements RefreshView,
         }
         // The field takes the stored range in metres. With nothing stored it becomes 0, replacing
         // the initial 2000.
-        alarmRange = (int) (NumberUtils.parseDouble(PrefHelper.getString("home_alarm_range"), 0.0) * 1000);
+        alarmRange = (int) (NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_alarm_range"), 0.0) * 1000);
         // Whole kilometres drop the decimal, so 2000 shows "2公里" and 1200 shows "1.2公里". Values
         // under 1000 show metres, such as "600米".
         if(alarmRange % 1000 == 0){
@@ -244,7 +244,7 @@ public class SettingHomeActivity extends BaseMVPActivity implements RefreshView,
         }
         GeoPoint point = CoordinateConverter.toStoragePoint(latitude, longitude);
         // Coordinates are sent with 7 decimal places and the range is sent in kilometres.
-        presenter.saveHomeAddress(mTextAddr.getText().toString(), NumberUtils.formatDecimal(point.longitude, 1d, 7), NumberUtils.formatDecimal(point.latitude, 1d, 7), (double) alarmRange / 1000.0);
+        presenter.saveHomeAddress(mTextAddr.getText().toString(), NumberUtils.divideScaled(point.longitude, 1d, 7), NumberUtils.divideScaled(point.latitude, 1d, 7), (double) alarmRange / 1000.0);
     }
 
     @OnClick(R.id.text_choosescale)
@@ -307,8 +307,8 @@ public class SettingHomeActivity extends BaseMVPActivity implements RefreshView,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This matches the request code used when the POI search is started. A missing intent, POI
-        // or empty area name leaves the state unchanged.
+        // This matches the request code used when the POI search is started. A missing intent or
+        // POI leaves the state unchanged.
         if (requestCode == REQUEST_CODE) {
             if (data == null) {
                 return;
@@ -317,13 +317,16 @@ public class SettingHomeActivity extends BaseMVPActivity implements RefreshView,
             if (poiItem == null) {
                 return;
             }
+            latitude = poiItem.getLatLonPoint().getLatitude();
+            longitude = poiItem.getLatLonPoint().getLongitude();
             if (poiItem.getAdName() != null && poiItem.getAdName().length() > 0) {
                 mTextAddr.setText(poiItem.getAdName());
-                latitude = poiItem.getLatLonPoint().getLatitude();
-                longitude = poiItem.getLatLonPoint().getLongitude();
-                // The camera is centred on the chosen POI at a fixed zoom of 15.
-                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
+            } else {
+                // "my position" comes without a name: its address is looked up
+                reverseGeocode(latitude, longitude);
             }
+            // The camera is centred on the chosen POI at a fixed zoom of 15.
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
         }
     }
 

@@ -12,7 +12,9 @@ import butterknife.OnClick;
 import com.renbenix.elecvehicle.R;
 import com.renbenix.elecvehicle.ui.presenter.TrackHistoryLoaderPresenter;
 import com.renbenix.elecvehicle.ui.tracks.view.TrackHistoryView;
-import com.jzxiang.pickerview.d.b_2;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.zenvotec.enterprisevehicle.responsebean.GetHistoryTracksBean;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
@@ -24,7 +26,7 @@ import app.util.TimeUtils;
 /**
  * Lets the user pick a time range, checks that track data exists, then opens replay as type 1.
  */
-public class TraceSelectTimeActivity extends BaseMVPActivity implements b_2, TrackHistoryView {
+public class TraceSelectTimeActivity extends BaseMVPActivity implements OnDateSetListener, TrackHistoryView {
 
     @BindView(R.id.title_content_text)
     TextView mTitleText;
@@ -33,7 +35,7 @@ public class TraceSelectTimeActivity extends BaseMVPActivity implements b_2, Tra
     @BindView(R.id.tv_end_time)
     TextView mTvEndTime;
 
-    private com.jzxiang.pickerview.c_2 timePicker;
+    private TimePickerDialog timePicker;
     private long startMillis;
     private long endMillis;
     private boolean pickingStart;
@@ -69,29 +71,29 @@ public class TraceSelectTimeActivity extends BaseMVPActivity implements b_2, Tra
 
     private void showTimePicker(long time) {
         // Builds a new picker on every call, replacing timePicker.
-        timePicker = new com.jzxiang.pickerview.c_2.a_2()
-                .a(this)
-                .a("取消")
-                .f("确定")
-                .g("请选择时间")
-                .h("年")
-                .e("月")
-                .b("日")
-                .c("时")
-                .d("分")
-                .a(false)
-                .a(time)
-                .a(getResources().getColor(R.color.second_color))
-                .a(com.jzxiang.pickerview.c.a_2.ALL)
-                .c(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .d(getResources().getColor(R.color.second_color))
-                .e(12)
-                .b(System.currentTimeMillis())
-                .a();
+        timePicker = new TimePickerDialog.Builder()
+                .setCallBack(this)
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setTitleStringId("请选择时间")
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setHourText("时")
+                .setMinuteText("分")
+                .setCyclic(false)
+                .setCurrentMillseconds(time)
+                .setThemeColor(getResources().getColor(R.color.second_color))
+                .setType(Type.ALL)
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.second_color))
+                .setWheelItemTextSize(12)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .build();
     }
 
     @Override
-    public void a(com.jzxiang.pickerview.c_2 dialog, long millseconds) {
+    public void onDateSet(TimePickerDialog dialog, long millseconds) {
         // pickingStart decides which field gets the value. Picking a start also moves the end to
         // 23:59:59 on the same date, which keeps the range within one day.
         if (pickingStart) {
@@ -125,7 +127,7 @@ public class TraceSelectTimeActivity extends BaseMVPActivity implements b_2, Tra
         pickingStart = false;
         endMillis = TimeUtils.toMillis(endTime);
         showTimePicker(endMillis);
-        timePicker.a(getSupportFragmentManager(), "all");
+        timePicker.show(getSupportFragmentManager(), "all");
     }
 
     @OnClick(R.id.button_left)
@@ -157,7 +159,7 @@ public class TraceSelectTimeActivity extends BaseMVPActivity implements b_2, Tra
         pickingStart = true;
         startMillis = TimeUtils.toMillis(startTime);
         showTimePicker(startMillis);
-        timePicker.a(getSupportFragmentManager(), "all");  //显示时间选择器
+        timePicker.show(getSupportFragmentManager(), "all");  //显示时间选择器
     }
 
     @Override

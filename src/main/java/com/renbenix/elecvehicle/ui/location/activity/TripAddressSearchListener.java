@@ -48,19 +48,19 @@ class TripAddressSearchListener implements GeocodeSearch.OnGeocodeSearchListener
                     // isStart is a boxed Boolean, so a null value throws when unboxed here.
                     if (isStart) {
                         Log.e(TripListActivity.TAG, "position = " + position + "起点位置 = " + formatAddress);
-                        activity.pageList.get(position).setStartAddress(formatAddress);
+                        activity.pageTrips.get(position).setStartAddress(formatAddress);
                     } else {
                         Log.e(TripListActivity.TAG, "position = " + position + "终点位置 = " + formatAddress);
-                        activity.pageList.get(position).setEndAddress(formatAddress);
+                        activity.pageTrips.get(position).setEndAddress(formatAddress);
                     }
-                    activity.pageAdapter.notifyDataSetChanged();
+                    activity.pageListAdapter.notifyDataSetChanged();
                 } else {
                     if (isStart) {
-                        activity.tripList.get(position).setStartAddress(formatAddress);
+                        activity.trips.get(position).setStartAddress(formatAddress);
                     } else {
-                        activity.tripList.get(position).setEndAddress(formatAddress);
+                        activity.trips.get(position).setEndAddress(formatAddress);
                     }
-                    activity.tripAdapter.notifyDataSetChanged();
+                    activity.listAdapter.notifyDataSetChanged();
                 }
             }
         }

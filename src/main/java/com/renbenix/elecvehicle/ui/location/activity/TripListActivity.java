@@ -26,7 +26,12 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.gcssloop.widget.RCRelativeLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenvotec.enterprisevehicle.responsebean.GetPageTripBean;
 import com.zenvotec.enterprisevehicle.responsebean.GetTripBean;
 import com.zenvotec.enterprisevehicle.responsebean.TripDataBean;
@@ -49,7 +54,7 @@ import java.util.ArrayList;
  * If the "virtual_tours" preference is set, both lists are filled from fixed sample data and the
  * presenter is never called.
  */
-public class TripListActivity extends BaseMVPActivity implements TripView, com.jzxiang.pickerview.d.a_2, TripDataAdapter.AnalysisCallback, TripListAdapter.AnalysisCallback {
+public class TripListActivity extends BaseMVPActivity implements TripView, OnDateSetListener, TripDataAdapter.AnalysisCallback, TripListAdapter.AnalysisCallback {
     static final String TAG = "TripListActivity";
     @BindView(R.id.commontitle_textview)
     TextView mTextTitle;
@@ -57,7 +62,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
     Button mButtonRight;
     @BindView(R.id.common_btn_right)
     Button mBtnRight;
-    private com.jzxiang.pickerview.b_2 timePicker;
+    private TimePickerDialog timePicker;
     private GeocodeSearch geocodeSearch;
 
     @BindView(R.id.llyt_select_condition)
@@ -179,7 +184,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
      * 初始化下拉刷新控件
      */
     private void initRefreshListeners() {
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.d) refreshLayout -> {//下拉刷新
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {//下拉刷新
             if(PrefHelper.getBoolean("virtual_tours")) {
                 // In virtual mode a refresh only schedules a task after 1500 ms. No request is
                 // made.
@@ -192,7 +197,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
                 requestTrips(false);
             }
         });
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {//上拉刷新
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {//上拉刷新
             if(PrefHelper.getBoolean("virtual_tours")) {
                 new Handler().postDelayed(new TripListRefresher(this), 1500L);
             }
@@ -204,8 +209,8 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
                     pageIndex++;
                     requestTrips(false);
                 } else {
-                    mRefreshLayout.a(true);
-                    mRefreshLayout.f();
+                    mRefreshLayout.setNoMoreData(true);
+                    mRefreshLayout.finishLoadMore();
                 }
             }
         });
@@ -252,24 +257,24 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
                 TripDataItem n1 = new TripDataItem();
                 n1.setAvgSpeed("19.245283");
                 n1.setDrivingTime(318);
-                n1.setEndLat(NumberUtils.parseDouble("24.486739", 0.0));
-                n1.setEndLon(NumberUtils.parseDouble("118.1820615", 0.0));
+                n1.setEndLat(NumberUtils.parseDoubleOrDefault("24.486739", 0.0));
+                n1.setEndLon(NumberUtils.parseDoubleOrDefault("118.1820615", 0.0));
                 n1.setEndTime("2020-11-05 10:40:03");
                 n1.setMile("1.7");
-                n1.setStartLat(NumberUtils.parseDouble("24.4922831", 0.0));
-                n1.setStartLon(NumberUtils.parseDouble("118.1731076", 0.0));
+                n1.setStartLat(NumberUtils.parseDoubleOrDefault("24.4922831", 0.0));
+                n1.setStartLon(NumberUtils.parseDoubleOrDefault("118.1731076", 0.0));
                 n1.setStartTime("2020-11-05 10:34:45");
                 n1.setTripId("00120e751759641a188");
                 rs.add(n1);
                 TripDataItem n2 = new TripDataItem();
                 n2.setAvgSpeed("8.545994");
                 n2.setDrivingTime(337);
-                n2.setEndLat(NumberUtils.parseDouble("24.4922831", 0.0));
-                n2.setEndLon(NumberUtils.parseDouble("118.1731076", 0.0));
+                n2.setEndLat(NumberUtils.parseDoubleOrDefault("24.4922831", 0.0));
+                n2.setEndLon(NumberUtils.parseDoubleOrDefault("118.1731076", 0.0));
                 n2.setEndTime("2020-11-05 10:34:10");
                 n2.setMile("0.8");
-                n2.setStartLat(NumberUtils.parseDouble("24.4869981", 0.0));
-                n2.setStartLon(NumberUtils.parseDouble("118.1824515", 0.0));
+                n2.setStartLat(NumberUtils.parseDoubleOrDefault("24.4869981", 0.0));
+                n2.setStartLon(NumberUtils.parseDoubleOrDefault("118.1824515", 0.0));
                 n2.setStartTime("2020-11-05 10:28:33");
                 n2.setTripId("00120e75175963bf468");
                 rs.add(n2);
@@ -317,12 +322,12 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
         TripDataItem n1 = new TripDataItem();
         n1.setAvgSpeed("19.245283");
         n1.setDrivingTime(318);
-        n1.setEndLat(NumberUtils.parseDouble("24.486739", 0.0));
-        n1.setEndLon(NumberUtils.parseDouble("118.1820615", 0.0));
+        n1.setEndLat(NumberUtils.parseDoubleOrDefault("24.486739", 0.0));
+        n1.setEndLon(NumberUtils.parseDoubleOrDefault("118.1820615", 0.0));
         n1.setEndTime("2020-11-05 10:40:03");
         n1.setMile("1.7");
-        n1.setStartLat(NumberUtils.parseDouble("24.4922831", 0.0));
-        n1.setStartLon(NumberUtils.parseDouble("118.1731076", 0.0));
+        n1.setStartLat(NumberUtils.parseDoubleOrDefault("24.4922831", 0.0));
+        n1.setStartLon(NumberUtils.parseDoubleOrDefault("118.1731076", 0.0));
         n1.setStartTime("2020-11-05 10:34:45");
         n1.setTripId("00120e751759641a188");
         rs.add(n1);
@@ -345,12 +350,12 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
         TripDataItem n2 = new TripDataItem();
         n2.setAvgSpeed("8.545994");
         n2.setDrivingTime(337);
-        n2.setEndLat(NumberUtils.parseDouble("24.4922831", 0.0));
-        n2.setEndLon(NumberUtils.parseDouble("118.1731076", 0.0));
+        n2.setEndLat(NumberUtils.parseDoubleOrDefault("24.4922831", 0.0));
+        n2.setEndLon(NumberUtils.parseDoubleOrDefault("118.1731076", 0.0));
         n2.setEndTime("2020-11-05 10:34:10");
         n2.setMile("0.8");
-        n2.setStartLat(NumberUtils.parseDouble("24.4869981", 0.0));
-        n2.setStartLon(NumberUtils.parseDouble("118.1824515", 0.0));
+        n2.setStartLat(NumberUtils.parseDoubleOrDefault("24.4869981", 0.0));
+        n2.setStartLon(NumberUtils.parseDoubleOrDefault("118.1824515", 0.0));
         n2.setStartTime("2020-11-05 10:28:33");
         n2.setTripId("00120e75175963bf468");
         rs.add(n2);
@@ -406,8 +411,8 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
 
     @Override
     public void showPageTrips(GetPageTripBean result, ArrayList<TripDataBean> data) {
-        mRefreshLayout.c();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (titleMode) {
             mListview.setVisibility(View.GONE);
             rlytNoMessage2.setVisibility(View.GONE);
@@ -418,7 +423,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
             hasMore = result.isHasMore();
         }
         if (!isPullDown && !hasMore) {
-            mRefreshLayout.a(true);
+            mRefreshLayout.setNoMoreData(true);
         }
         pageListAdapter.notifyDataSetChanged();
         // data decides only which of the list and the empty view is visible. The rows themselves
@@ -434,8 +439,8 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
 
     @Override
     public void showTripsEmpty() {
-        mRefreshLayout.c();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
     //活动列表选中
     @OnItemClick(R.id.lv_trip)
@@ -449,8 +454,8 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
         intent.putExtra("extraStartAddress", trip.getStartAddress());
         intent.putExtra("extraEndAddress", trip.getEndAddress());
         intent.putExtra("time", trip.getDrivingTime());
-        intent.putExtra("speed", String.valueOf(NumberUtils.divide(NumberUtils.parseDouble(trip.getAvgSpeed(), 0.0), 1.0, 1)));
-        intent.putExtra("mile", String.valueOf(NumberUtils.divide(NumberUtils.parseDouble(trip.getMile(), 0.0), 1.0, 1)));
+        intent.putExtra("speed", String.valueOf(NumberUtils.divideScaled(NumberUtils.parseDoubleOrDefault(trip.getAvgSpeed(), 0.0), 1.0, 1)));
+        intent.putExtra("mile", String.valueOf(NumberUtils.divideScaled(NumberUtils.parseDoubleOrDefault(trip.getMile(), 0.0), 1.0, 1)));
         intent.setClass(this, TraceReplyActivity.class);
         startActivity(intent);
     }
@@ -465,8 +470,8 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
         intent.putExtra("extraStartAddress", trip.getStartAddress());
         intent.putExtra("extraEndAddress", trip.getEndAddress());
         intent.putExtra("time", trip.getDrivingTime());
-        intent.putExtra("speed", String.valueOf(NumberUtils.divide(NumberUtils.parseDouble(trip.getAvgSpeed(), 0.0), 1.0, 1)));
-        intent.putExtra("mile", String.valueOf(NumberUtils.divide(NumberUtils.parseDouble(trip.getMile(), 0.0), 1.0, 1)));
+        intent.putExtra("speed", String.valueOf(NumberUtils.divideScaled(NumberUtils.parseDoubleOrDefault(trip.getAvgSpeed(), 0.0), 1.0, 1)));
+        intent.putExtra("mile", String.valueOf(NumberUtils.divideScaled(NumberUtils.parseDoubleOrDefault(trip.getMile(), 0.0), 1.0, 1)));
         intent.setClass(this, TraceReplyActivity.class);
         startActivity(intent);
     }
@@ -494,7 +499,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
         // The picker starts on the date currently shown in the title.
         selectedMillis = TimeUtils.dateToMillis(currentDate);
         initTimePicker();
-        timePicker.a(getSupportFragmentManager(), "all");
+        timePicker.show(getSupportFragmentManager(), "all");
     }
 
     /**
@@ -504,26 +509,26 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
         long minMillis = TimeUtils.timeToMillis("2020-01-01 00:00:00");
         // A new picker is built on every open, so selectedMillis and System.currentTimeMillis()
         // are read fresh each time.
-        timePicker = new com.jzxiang.pickerview.b_2.a_2()
-                .a(this)
-                .a("取消")
-                .f("确定")
-                .g("请选择时间")
-                .h("年")
-                .e("月")
-                .b("日")
-                .c("时")
-                .d("分")
-                .a(false)
-                .a(selectedMillis)
-                .a(getResources().getColor(R.color.button_text_blue_color))
-                .a(com.jzxiang.pickerview.c.a_2.YEAR_MONTH_DAY)
-                .c(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .d(getResources().getColor(R.color.button_text_blue_color))
-                .e(12)
-                .b(System.currentTimeMillis())
-                .c(minMillis)
-                .a();
+        timePicker = new TimePickerDialog.Builder()
+                .setCallBack(this)
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setTitleStringId("请选择时间")
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setHourText("时")
+                .setMinuteText("分")
+                .setCyclic(false)
+                .setCurrentMillseconds(selectedMillis)
+                .setThemeColor(getResources().getColor(R.color.button_text_blue_color))
+                .setType(Type.YEAR_MONTH_DAY)
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.button_text_blue_color))
+                .setWheelItemTextSize(12)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setMinMillseconds(minMillis)
+                .build();
     }
 
     /**
@@ -580,7 +585,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
     }
 
     @Override
-    public void a(com.jzxiang.pickerview.b_2 dialog, long l) {
+    public void onDateSet(TimePickerDialog dialog, long l) {
         // Only the first 10 characters are kept, so the value can equal getCurrentDate() for
         // today. A shorter string is kept whole.
         currentDate = TimeUtils.formatMillis(l);

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.renbenix.elecvehicle.R;
 import com.gcssloop.widget.RCRelativeLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds TripListActivity's views by id and attaches its click handlers. unbind() undoes every

@@ -12,6 +12,6 @@ class TripListRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.mRefreshLayout.c();
+        this.activity.mRefreshLayout.finishRefresh();
     }
 }

@@ -12,7 +12,7 @@ class TripListRefresher implements Runnable {
 
     @Override
     public void run() {
-        activity.mRefreshLayout.a(true);
-        activity.mRefreshLayout.f();
+        activity.mRefreshLayout.setNoMoreData(true);
+        activity.mRefreshLayout.finishLoadMore();
     }
 }

@@ -33,6 +33,6 @@ class LoginAccountCallback implements YXProtocolCallback<BaseAckBean> {
         // Re-checks with no callback, so this call cannot start a second login.
         YXProtocolAPI.checkEnterpriseValidity("ENTERPRISE_KEY_PLACEHOLDER", CrmApplication.getAppContext(), null);
         // Type 1 is sent with the WeChat open id.
-        callback.activity.loginPresenter.loginByOpenId((byte) 1, callback.activity.wxOpenId);
+        callback.activity.loginPresenter.checkBindWxQQ((byte) 1, callback.activity.wxOpenId);
     }
 }

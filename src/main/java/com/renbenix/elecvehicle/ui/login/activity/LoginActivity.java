@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.common.base.log.LogWriter;
+import app.crash.CrashLogWriter;
 import app.crash.Logger;
 import app.util.ApnManager;
 import app.util.ClickUtils;
@@ -31,7 +31,7 @@ import app.util.StatusBarUtils;
 
 import com.renbenix.elecvehicle.CrmApplication;
 import com.renbenix.elecvehicle.R;
-import com.renbenix.elecvehicle.VehicleConditionTimer;
+import com.renbenix.elecvehicle.BluetoothService;
 import com.renbenix.elecvehicle.bean.QQTokenInfo;
 import com.renbenix.elecvehicle.config.AppConfig;
 import com.renbenix.elecvehicle.ui.account.presenter.LoginPresenter;
@@ -278,10 +278,9 @@ public class LoginActivity extends BaseMVPActivity implements BindWxQqView {
             return;
         }
         // QQ login runs only after policy consent and only when QQ is installed. The outcome
-        // arrives in QqLoginUiListener.
+        // arrives in qqListener, then the profile in QqLoginUiListener.
         if (NumberUtils.isQqInstalled(this)) {
-            QqLoginUiListener qqLoginUiListener = new QqLoginUiListener(this);
-            tencent.login(this, "all", qqLoginUiListener);
+            tencent.login(this, "all", qqListener);
         } else {
             new ToastHelper().showToast(this, "请先安装QQ");
         }
@@ -301,9 +300,9 @@ public class LoginActivity extends BaseMVPActivity implements BindWxQqView {
             toast(R.string.login_loginactivity_agree_policy);
             return;
         }
-        LogWriter.write(AppConfig.LOG_TAG, "已同意服务协议和政策");
-        if (NumberUtils.isWeixinInstalled(this)) {
-            LogWriter.write(AppConfig.LOG_TAG, "已安装微信");
+        CrashLogWriter.writeText(AppConfig.LOG_TAG, "已同意服务协议和政策");
+        if (NumberUtils.isWeChatInstalled(this)) {
+            CrashLogWriter.writeText(AppConfig.LOG_TAG, "已安装微信");
             // The API object is rebuilt on every tap. The result comes back through
             // WxLoginReceiver, not through this method.
             wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true);
@@ -336,7 +335,7 @@ public class LoginActivity extends BaseMVPActivity implements BindWxQqView {
             // 记住密码
             PrefHelper.putBoolean("is_remember", rememberPassword);
             loginPresenter.getUserVehicles(PrefHelper.getLong("userid", 0L));
-            VehicleConditionTimer.getInstance().start();
+            BluetoothService.getInstance().start();
         } else {
             new ToastHelper().showToast(this, loginAckBean.getErrMsg());
         }
@@ -374,6 +373,7 @@ public class LoginActivity extends BaseMVPActivity implements BindWxQqView {
     }
 
     class WxLoginReceiver extends BroadcastReceiver {
+        final LoginActivity activity = LoginActivity.this;
 
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -400,6 +400,7 @@ public class LoginActivity extends BaseMVPActivity implements BindWxQqView {
 
 
     class QqLoginListener implements IUiListener {
+        final LoginActivity activity = LoginActivity.this;
 
         @Override
         public void onComplete(Object o) {
@@ -423,7 +424,7 @@ public class LoginActivity extends BaseMVPActivity implements BindWxQqView {
                 e.printStackTrace();
             }
 
-            QqUserInfoListener qqUserInfoListener = new QqUserInfoListener(this);
+            QqLoginUiListener qqUserInfoListener = new QqLoginUiListener(this);
             qqUserInfo.getUserInfo(qqUserInfoListener);
         }
 

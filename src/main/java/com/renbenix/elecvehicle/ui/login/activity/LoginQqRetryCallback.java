@@ -33,6 +33,6 @@ class LoginQqRetryCallback implements YXProtocolCallback<BaseAckBean> {
         // Re-checks with no callback, so this call cannot start a second login.
         YXProtocolAPI.checkEnterpriseValidity("ENTERPRISE_KEY_PLACEHOLDER", CrmApplication.getAppContext(), null);
         // Type 2 is sent with the QQ open id held by the activity.
-        parent.callback.activity.loginPresenter.loginByOpenId((byte) 2, parent.callback.activity.qqOpenId);
+        parent.callback.activity.loginPresenter.checkBindWxQQ((byte) 2, parent.callback.activity.qqOpenId);
     }
 }

@@ -1,7 +1,6 @@
 package com.renbenix.elecvehicle.ui.login.activity;
 
 import app.crash.CrashLogWriter;
-import app.util.ErrorLogUtil;
 import app.util.PrefHelper;
 
 import com.renbenix.elecvehicle.CrmApplication;
@@ -49,13 +48,13 @@ class QqLoginUiListener implements IUiListener {
             YXProtocolAPI.checkEnterpriseValidity("ENTERPRISE_KEY_PLACEHOLDER", CrmApplication.getAppContext(), new LoginQqRetryCallback(this));
         } else {
             // Type 2 is the QQ login, sent with the activity's QQ open id.
-            callback.activity.loginPresenter.loginByOpenId((byte) 2, callback.activity.qqOpenId);
+            callback.activity.loginPresenter.checkBindWxQQ((byte) 2, callback.activity.qqOpenId);
         }
     }
 
     @Override
     public void onError(UiError error) {
-        ErrorLogUtil.writeLog(AppConfig.LOG_DIR, "qq-onComplete-获取个人信息失败--" + error.errorMessage);
+        CrashLogWriter.writeText(AppConfig.LOG_DIR, "qq-onComplete-获取个人信息失败--" + error.errorMessage);
         new ToastHelper().showToast(callback.activity, "QQ登录失败:" + error.errorMessage);
     }
 }

@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseMVPActivity implements BindStatusView 
         // The timer is created once and reused; later sends only schedule it again, one interval
         // (1000 ms) ahead.
         if (countDownTimer == null) {
-            countDownTimer = new DelayedAction(new RegisterCountDownListener(this));
+            countDownTimer = new DelayedAction(new RegisterCountdownCallback(this));
             countDownTimer.schedule(COUNTDOWN_INTERVAL);
         } else {
             countDownTimer.schedule(COUNTDOWN_INTERVAL);

@@ -24,7 +24,7 @@ class RegisterCountdownCallback implements Callback {
             activity.mBtnSmscode.setText("获取验证码");
             activity.mBtnSmscode.setTextColor(activity.getResources().getColor(R.color.text_color));
             activity.mBtnSmscode.setClickable(true);
-            activity.countDownTimer.stop();
+            activity.countDownTimer.cancel();
             return;
         }
         activity.mBtnSmscode.setText("重新获取(" + activity.countdownSeconds + ")");

@@ -40,6 +40,6 @@ class RegisterQuickLoginCallback implements YXProtocolCallback<BaseAckBean> {
         YXProtocolAPI.checkEnterpriseValidity("ENTERPRISE_KEY_PLACEHOLDER", CrmApplication.getAppContext(), null);
         // Token and open id come from the launching intent. Nickname and sex come from
         // preferences; sex is 0 if never stored.
-        activity.presenter.registerWithThirdParty(phone, password, activity.getIntent().getStringExtra("LOGIN_ACCESS_TOKEN"), activity.loginType, activity.getIntent().getStringExtra("LOGIN_OPENID"), PrefHelper.getString("nickname"), (byte) PrefHelper.getInt("sex", 0));
+        activity.presenter.bindWxQQ(phone, password, activity.getIntent().getStringExtra("LOGIN_ACCESS_TOKEN"), activity.loginType, activity.getIntent().getStringExtra("LOGIN_OPENID"), PrefHelper.getString("nickname"), (byte) PrefHelper.getInt("sex", 0));
     }
 }

@@ -30,7 +30,7 @@ class ApkDownloadTask implements Runnable {
             String storageState = Environment.getExternalStorageState();
             if (storageState.equals(Environment.MEDIA_MOUNTED)) {
                 String savePath = AppConfig.UPDATE_DIR;
-                Logger.forceLog("path", savePath);
+                Logger.logError("path", savePath);
                 URL url = new URL(owner.apkUrl);
 
                 // 创建连接
@@ -48,7 +48,7 @@ class ApkDownloadTask implements Runnable {
                 }
                 String apkFile = new File(url.getFile()).getName();
                 owner.apkFile = new File(savePath, apkFile);
-                Logger.forceLog("ApkFile", owner.apkFile.toString());
+                Logger.logError("ApkFile", owner.apkFile.toString());
                 fos = new FileOutputStream(owner.apkFile);
 
                 int count = 0;

@@ -115,7 +115,7 @@ class BaseDataReceiveListener implements OnYXBTReceiverListener {
                         fragment.ivWaitPower.clearAnimation();
                         if (fragment.vehicleState == 1) {//关闭电源
                             fragment.vehicleState = 0;
-                            fragment.toast.show("车辆熄火成功");
+                            fragment.toast.showMessage("车辆熄火成功");
                             Log.e("MainFragment", "bluetooth 车辆熄火成功");
                             fragment.ivWaitPower.setVisibility(View.GONE);
                             fragment.ivWaitPower.clearAnimation();
@@ -130,7 +130,7 @@ class BaseDataReceiveListener implements OnYXBTReceiverListener {
                             }, 1500);
                         } else {//打开电源
                             fragment.vehicleState = 1;
-                            fragment.toast.show("车辆启动成功");
+                            fragment.toast.showMessage("车辆启动成功");
                             Log.e("MainFragment", "bluetooth 车辆启动成功");
                             fragment.ivWaitPower.setVisibility(View.GONE);
                             fragment.ivWaitPower.clearAnimation();
@@ -148,7 +148,7 @@ class BaseDataReceiveListener implements OnYXBTReceiverListener {
                             fragment.lockState = 1;
                             fragment.ivWaitLock.setVisibility(View.GONE);
                             fragment.ivWaitLock.clearAnimation();
-                            fragment.toast.show("车辆设防成功");
+                            fragment.toast.showMessage("车辆设防成功");
                             Log.e("MainFragment", "bluetooth 车辆设防成功");
                             fragment.mIvSteal.setImageResource(R.drawable.icon_top_lock);
                             fragment.tvSteal.setTextColor(fragment.getResources().getColor(R.color.text_color_pink));
@@ -172,7 +172,7 @@ class BaseDataReceiveListener implements OnYXBTReceiverListener {
                             fragment.tvSteal.setTextColor(fragment.getResources().getColor(R.color.text_color_gray));
                             fragment.ivFindVehicle.setImageResource(R.drawable.icon_no_find_main);
                             fragment.tvSteal.setText("解防");
-                            fragment.toast.show("车辆解防成功");
+                            fragment.toast.showMessage("车辆解防成功");
                             Log.e("MainFragment", "bluetooth 车辆解防成功");
                             fragment.tvTop.setText("设防关闭成功");
                             //提示信息一段时间后消失
@@ -190,7 +190,7 @@ class BaseDataReceiveListener implements OnYXBTReceiverListener {
                         fragment.ivFindVehicle.setImageResource(R.drawable.icon_find_main);
                         fragment.tvTop.setText("正在鸣笛中");
                         Log.e("MainFragment", "bluetooth 车辆鸣笛成功");
-                        fragment.toast.show("车辆正在鸣笛");
+                        fragment.toast.showMessage("车辆正在鸣笛");
                         // The timer is created on the first success. Later successes cancel and
                         // reschedule it, so the icon resets 6000 ms after the most recent one.
                         if (null == fragment.findVehicleTimer) {
@@ -205,7 +205,7 @@ class BaseDataReceiveListener implements OnYXBTReceiverListener {
                     } else if (type == 7) {//座锁
                         fragment.ivWaitSeatLock.setVisibility(View.GONE);
                         fragment.ivWaitSeatLock.clearAnimation();
-                        fragment.toast.show("座锁解锁成功");
+                        fragment.toast.showMessage("座锁解锁成功");
                         Log.e("MainFragment", "bluetooth 座锁解锁成功");
                         fragment.tvTop.setText("座锁开启成功");
                         //提示信息一段时间后消失
@@ -217,48 +217,48 @@ class BaseDataReceiveListener implements OnYXBTReceiverListener {
                 } else if (result == 0x02) {
                     Log.v("MainFragment", "失败");
                     fragment.showSuccess();
-                    fragment.toast.show("操作失败");
+                    fragment.toast.showMessage("操作失败");
                 } else if (result == 0x03) {
                     Log.v("MainFragment", "状态异常（iccid验证失败）");
-                    fragment.toast.show("状态异常");
+                    fragment.toast.showMessage("状态异常");
                     fragment.showSuccess();
                 } else if (result == 0x04) {
                     // The message depends on the type and cached state; showSuccess runs after the
                     // toast in every case.
                     if (type == 2 && fragment.vehicleState == 1) {
-                        fragment.toast.show("熄火失败！！！\n通过钥匙启动，不能用手机熄火");
+                        fragment.toast.showMessage("熄火失败！！！\n通过钥匙启动，不能用手机熄火");
                         fragment.showSuccess();
                     } else if (type == 1 && fragment.lockState == 0) {
-                        fragment.toast.show("启动状态下，不允许设防");
+                        fragment.toast.showMessage("启动状态下，不允许设防");
                     } else if (type == 3) {
-                        fragment.toast.show("启动状态下，不允许寻车");
+                        fragment.toast.showMessage("启动状态下，不允许寻车");
                     } else {
-                        fragment.toast.show("通过钥匙启动，不能用手机控制");
+                        fragment.toast.showMessage("通过钥匙启动，不能用手机控制");
                     }
                     fragment.showSuccess();
                 } else if (result == 0x05) {
                     Log.v("MainFragment", "车速不为0，不允许操作等");
                     if (type == 2 && fragment.vehicleState == 1) {
-                        fragment.toast.show("熄火失败！！！\n车辆行驶中，不能用手机熄火");
+                        fragment.toast.showMessage("熄火失败！！！\n车辆行驶中，不能用手机熄火");
                     } else if (type == 7) {
-                        fragment.toast.show("车辆行驶中，不允许开座锁");
+                        fragment.toast.showMessage("车辆行驶中，不允许开座锁");
                     } else {
-                        fragment.toast.show("车辆行驶中，不允许手机控制");
+                        fragment.toast.showMessage("车辆行驶中，不允许手机控制");
                     }
                     fragment.showSuccess();
                 } else if (result == 0x06) {
                     Log.v("MainFragment", "设防状态，不允许开座锁");
-                    fragment.toast.show("请先解防，再开座锁");
+                    fragment.toast.showMessage("请先解防，再开座锁");
                     fragment.showSuccess();
                 } else {
-                    fragment.toast.show("设备开小差了，请稍后再试");
+                    fragment.toast.showMessage("设备开小差了，请稍后再试");
                     fragment.showSuccess();
                 }
             });
         } else {
             // A null ack or a non-SUCCESS state is reported as a timeout.
             fragment.activity.runOnUiThread(() -> {
-                fragment.toast.show("请求超时，请重试");
+                fragment.toast.showMessage("请求超时，请重试");
                 fragment.showSuccess();
             });
         }

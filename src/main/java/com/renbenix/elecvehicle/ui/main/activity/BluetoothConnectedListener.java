@@ -28,6 +28,6 @@ class BluetoothConnectedListener implements Callback {
         fragment.ivFindVehicle.setImageResource(R.drawable.icon_no_find_main);
         fragment.relaTop.setVisibility(View.GONE);
         fragment.ivFindVehicle.setClickable(true);
-        fragment.findVehicleTimer.stop();
+        fragment.findVehicleTimer.cancel();
     }
 }

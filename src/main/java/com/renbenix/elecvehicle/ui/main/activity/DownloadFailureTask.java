@@ -18,7 +18,7 @@ class DownloadFailureTask implements Runnable {
         try {
             Thread.sleep(500);
         } catch (InterruptedException e) {
-            Logger.forceLog("UpdateManager", e.toString());
+            Logger.logError("UpdateManager", e.toString());
             try {
                 throw new InterruptedException(e.toString());
             } catch (InterruptedException e1) {

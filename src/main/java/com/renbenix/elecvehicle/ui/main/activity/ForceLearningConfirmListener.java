@@ -19,7 +19,7 @@ class ForceLearningConfirmListener implements ForceLearningDialog.ConfirmListene
     @Override
     public void onConfirm() {
         activity.startActivity(new Intent(activity, ForceLearningActivity.class));
-        activity.countdownTimer.stop();
+        activity.countdownTimer.cancel();
         activity.dialog.cancel();
         // The countdown is reset to 10, the same value the countdown listener restores when time
         // runs out.

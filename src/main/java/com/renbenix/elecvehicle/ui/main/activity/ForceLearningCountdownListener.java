@@ -26,7 +26,7 @@ class ForceLearningCountdownListener implements Callback {
             // The run ends at -1, not 0, so the dialog shows 0 for a full tick. Starting from 10,
             // that takes 11 fires.
             if (activity.countdown == -1) {
-                activity.countdownTimer.stop();
+                activity.countdownTimer.cancel();
                 activity.countdown = 10;
                 activity.dialog.cancel();
                 activity.startActivity(new Intent(activity, ForceLearningActivity.class));

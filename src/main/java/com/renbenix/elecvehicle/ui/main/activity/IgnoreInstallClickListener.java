@@ -7,7 +7,7 @@ import com.yx.framework.views.MessageDialog;
 /**
  * Stores PERFERENCES_IGNORE_INSTALL as true; the key must match exactly where it is read.
  */
-class IgnoreInstallClickListener implements MessageDialog.ClickCallback {
+class IgnoreInstallClickListener implements MessageDialog.CancelCallback {
     final MainFragment fragment;
 
     IgnoreInstallClickListener(MainFragment fragment) {

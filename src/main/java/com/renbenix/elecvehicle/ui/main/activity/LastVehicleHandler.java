@@ -33,7 +33,7 @@ class LastVehicleHandler extends Handler {
                 if (((MainTabFragementActivity) fragment.activity).getCurrentIndex() != 0) {
                     return;
                 }
-                fragment.showTokenDialog(getLastPosAckBean.getRc());
+                fragment.unbindAccountAndLogout(getLastPosAckBean.getRc());
             }
         }
     }

@@ -21,7 +21,7 @@ class LockSuccessRunnable implements Runnable {
         if (null == fragment.tvTop) return;
         fragment.dismissLoadingDialog();
         fragment.tvTop.setText("设防开启成功");
-        fragment.toast.show("车辆设防成功");
+        fragment.toast.showMessage("车辆设防成功");
         fragment.tvSteal.setTextColor(fragment.getResources().getColor(R.color.text_color_pink));
         fragment.tvSteal.setText("设防");
         fragment.mIvSteal.setImageResource(R.drawable.icon_top_lock);

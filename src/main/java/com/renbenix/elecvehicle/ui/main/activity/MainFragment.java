@@ -96,7 +96,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.zenvotec.blebluetooth.api.OnYXBTConnectListener;
 import com.zenvotec.blebluetooth.api.OnYXBTReceiverListener;
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
-import com.zenvotec.enterprisevehicle.account.SessionPrefs;
+import com.zenvotec.enterprisevehicle.util.SessionPrefs;
 import com.zenvotec.enterprisevehicle.push.PushUtils;
 import com.zenvotec.enterprisevehicle.responsebean.GetVehConditionAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.LastVehCon;
@@ -183,10 +183,10 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 	private ArrayList<FormMessage> messages = new ArrayList<FormMessage>();
 	private ArrayList<Integer> messageTypes = new ArrayList<Integer>();
 	@SuppressLint("HandlerLeak")
-	private Handler pageHandler = new PageHandler(this);
-	private Handler timerHandler = new TimerHandler(this);
+	private Handler pageHandler = new UnlockStateHandler(this);
+	private Handler timerHandler = new FlagUpdateHandler(this);
 	@SuppressLint("HandlerLeak")
-	private Handler vehicleHandler = new VehicleHandler(this);
+	private Handler vehicleHandler = new LastVehicleHandler(this);
 	OnYXBTReceiverListener receiveListener = new BaseDataReceiveListener(this);
 	private OnYXBTConnectListener connectListener = new BluetoothConnectListener(this);
 
@@ -215,16 +215,16 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 		if (ClickUtils.isFastClick(R.id.iv_virtual_tours)) {
 			return;
 		}
-		MessageDialog dialog = new MessageDialog(activity, new MessageDialog.CertainCallback() {
+		MessageDialog dialog = new MessageDialog(activity, new MessageDialog.ConfirmCallback() {
 			@Override
-			public void onCallback() {
+			public void onClick() {
 				PrefHelper.putBoolean("virtual_tours", false);
 				activity.finish();
 			}
 
 		}, new MessageDialog.CancelCallback() {
 			@Override
-			public void onCallback() {
+			public void onClick() {
 			}
 		}, "是否退出虚拟体验");
 		dialog.show();
@@ -842,11 +842,11 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 			}
 			if (!PrefHelper.getBoolean("user_login")) {
 				dismissLoadingDialog();
-				toast.showMessage(R.string.please_login);
+				toast.showMessageRes(R.string.please_login);
 				return;
 			} else if (PrefHelper.getLong("", 0) == 0) {
 				dismissLoadingDialog();
-				toast.showMessage(R.string.please_addvehicle);
+				toast.showMessageRes(R.string.please_addvehicle);
 				return;
 			}
 			if (CryptoUtil.getVehiclePassword(PrefHelper.getString("second_name"), CryptoUtil.getCryptoKey(), 2).isEmpty()) {
@@ -906,9 +906,9 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 				String windpower = weather.getWindPower();
 				windpower = windpower.replace("", "");
 				windpower = windpower.replace("", "");
-				if (NumberUtils.parseLong(windpower) > 7) {
+				if (NumberUtils.parseLongSafe(windpower) > 7) {
 					message.setAlert("");
-				} else if (NumberUtils.parseLong(temp.replace("", "").trim()) > 33) {
+				} else if (NumberUtils.parseLongSafe(temp.replace("", "").trim()) > 33) {
 					message.setAlert("");
 				} else {
 					message.setAlert("天气不错，适合出行");
@@ -1043,10 +1043,10 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 				return;
 			}
 			if (!PrefHelper.getBoolean("user_login")) {
-				toast.showMessage(R.string.please_login);
+				toast.showMessageRes(R.string.please_login);
 				return;
 			} else if (PrefHelper.getLong("", 0) == 0) {
-				toast.showMessage(R.string.please_addvehicle);
+				toast.showMessageRes(R.string.please_addvehicle);
 				return;
 			}
 			if (lockState == 0) {
@@ -1751,21 +1751,21 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 			}
 			if (length != bean.getSize() || md5.isEmpty() || !md5.equals(bean.getMd5())) {
 				PrefHelper.putBoolean("PERFERENCES_IGNORE_INSTALL", false);
-				if (NumberUtils.compareVersion(newVersion.trim(), version) == 1) {
+				if (NumberUtils.compareVersions(newVersion.trim(), version) == 1) {
 					Intent i = new Intent(activity, UpdateVersionActivity.class);
 					i.putExtra("update_version_key", bean);
 					startActivity(i);
 				}
 			} else if (!PrefHelper.getBoolean("PERFERENCES_IGNORE_INSTALL")) {
-				MessageDialog dialog = new MessageDialog(activity, new MessageDialog.CertainCallback() {
+				MessageDialog dialog = new MessageDialog(activity, new MessageDialog.ConfirmCallback() {
 					@Override
-					public void onCallback() {
+					public void onClick() {
 						installApk(activity, path);
 					}
 
 				}, new MessageDialog.CancelCallback() {
 					@Override
-					public void onCallback() {
+					public void onClick() {
 						PrefHelper.putBoolean("PERFERENCES_IGNORE_INSTALL", true);
 					}
 				}, "");
@@ -1842,7 +1842,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 	}
 
 	@Override
-	public void onControlVehConditionSuccess(GetVehConditionAckBean ack) {
+	public void showConditionDetail(GetVehConditionAckBean ack) {
 		Logger.logError("request", "getControlVehConditionSuc" + controlType);
 		Log.e(TAG + "动画", "查询车况成功");
 		retryPendingControl();
@@ -1965,7 +1965,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 		}
 	}
 
-	private void unbindAccountAndLogout(int code) {
+	final void unbindAccountAndLogout(int code) {
 		PushUtils.deleteAlias();
 		PrefHelper.putBoolean("user_login", false);
 		SessionPrefs.setUserLogin(false);
@@ -1981,9 +1981,9 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 		} else if (code == -2) {
 			msg = "";
 		}
-		MessageDialog dialog = new MessageDialog(activity, new MessageDialog.CertainCallback() {
+		MessageDialog dialog = new MessageDialog(activity, new MessageDialog.ConfirmCallback() {
 			@Override
-			public void onCallback() {
+			public void onClick() {
 				Intent intent = new Intent(activity, MainTabFragementActivity.class);
 				getActivity().startActivity(intent);
 			}
@@ -2012,13 +2012,8 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 			vids.add(vehicle.getVid());
 		}
 		activity.getSupportFragmentManager();
-		BlendPreviewDialog dialog = new BlendPreviewDialog(activity, "请选择当前车辆", new BlendPreviewDialog.OnButtonClickListener() {
-			@Override
-			public void onClick(long vid) {
-				switchVehicle(vid);
-			}
-		});
+		BlendPreviewDialog dialog = new BlendPreviewDialog(activity, "请选择当前车辆", new VehicleSelectListener(this));
 		dialog.show();
-		dialog.setVehicleIds(vids);
+		dialog.bindVehicleIds(vids);
 	}
 }

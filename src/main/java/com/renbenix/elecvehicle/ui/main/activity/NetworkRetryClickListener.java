@@ -9,7 +9,7 @@ import com.yx.framework.views.ToastHelper;
  * Installs using the stored action only while a network is connected; otherwise it just shows a
  * toast.
  */
-class NetworkRetryClickListener implements MessageDialog.ConfirmClickCallback {
+class NetworkRetryClickListener implements MessageDialog.ConfirmCallback {
     final String action;
     final MainFragment fragment;
 

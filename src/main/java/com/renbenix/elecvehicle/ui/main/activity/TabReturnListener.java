@@ -7,7 +7,7 @@ import com.yx.framework.views.MessageDialog;
  * Dialog callback that asks the host tab activity to refresh its current fragment. The host must
  * be a MainTabFragementActivity.
  */
-class TabReturnListener implements MessageDialog.ClickCallback {
+class TabReturnListener implements MessageDialog.ConfirmCallback {
     final MainFragment fragment;
 
     TabReturnListener(MainFragment fragment) {

@@ -44,7 +44,7 @@ public class UpdateVersionActivity extends FragmentActivity {
      */
     private void showForcedUpdateDialog() {
         String callback = "检测到新版本"+versionBean.getVersionName()+"需要强制升级，是否升级?更新内容为:"+versionBean.getContent();
-        dialog = new MessageDialog(this, new InstallClickListener(this), ()->{
+        dialog = new MessageDialog(this, new InstallClickListener(this), (MessageDialog.CancelCallback) ()->{
             CrmApplication.getApp().exitApp();
         }, callback);
         dialog.setCancelable(false);

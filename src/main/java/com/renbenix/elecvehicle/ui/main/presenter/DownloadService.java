@@ -100,8 +100,8 @@ public class DownloadService extends Service {
                         .setSmallIcon(R.drawable.icon)
                         .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon))
                         .setContentIntent(intent1)
-                        .a(true)
-                        .d((CharSequence) msg);
+                        .setAutoCancel(true)
+                        .setContentTitle((CharSequence) msg);
             } else {
                 Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
                 PendingIntent intent1 = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -110,8 +110,8 @@ public class DownloadService extends Service {
                         .setSmallIcon(R.drawable.icon)
                         .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon))
                         .setContentIntent(intent1)
-                        .a(true)
-                        .d((CharSequence) msg);
+                        .setAutoCancel(true)
+                        .setContentTitle((CharSequence) msg);
             }
 
 
@@ -122,14 +122,14 @@ public class DownloadService extends Service {
                     .setSmallIcon(R.drawable.icon)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon))
                     .setContentIntent(intent1)
-                    .a(true)
-                    .d((CharSequence) msg);
+                    .setAutoCancel(true)
+                    .setContentTitle((CharSequence) msg);
         }
         if (progress > 0) {
             // 当progress大于0时才需显示下载进度
             if (PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
                     PermissionUtils.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                builder.c((CharSequence) (progress + "%"));
+                builder.setContentText((CharSequence) (progress + "%"));
                 builder.setProgress(100, progress, false);
                 builder.setColor(getResources().getColor(R.color.text_color_blue));
             } else {

@@ -27,9 +27,9 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
     private boolean deleteOnFailure = false;
     private boolean cancelled = false;
     private int lastProgress;
-    private DownloadListener listener;
+    private DownloadCallback listener;
 
-    public DownloadTask(DownloadListener listener) {
+    public DownloadTask(DownloadCallback listener) {
         this.listener = listener;
     }
 

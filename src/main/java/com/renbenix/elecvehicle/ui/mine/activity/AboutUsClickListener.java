@@ -2,6 +2,7 @@ package com.renbenix.elecvehicle.ui.mine.activity;
 
 import app.util.ApnManager;
 
+import com.renbenix.elecvehicle.ui.main.presenter.DownloadService;
 import com.yx.framework.views.MessageDialog;
 import com.yx.framework.views.ToastHelper;
 
@@ -19,7 +20,7 @@ class AboutUsClickListener implements MessageDialog.ConfirmCallback {
     if (!ApnManager.isNetworkConnected(host.activity)) {
       new ToastHelper().showToast(host.activity, "网络不可用，请检查网络设置");
     } else {
-      AboutUsActivity.installApk(host.activity, url);
+      DownloadService.installApk(host.activity, url);
     }
   }
 }

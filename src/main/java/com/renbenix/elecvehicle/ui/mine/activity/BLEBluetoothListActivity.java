@@ -30,7 +30,7 @@ import com.zenvotec.blebluetooth.api.OnYXBTScanListener;
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
-import com.yx.framework.views.CountDownDialog;
+import com.yx.framework.views.CountdownDialog;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class BLEBluetoothListActivity extends BaseMVPActivity implements OnYXBTS
      * and onRescanRequested.
      */
     int remainingSeconds = 10;
-    private CountDownDialog mCountDownDialog;
+    private CountdownDialog mCountDownDialog;
     @BindView(R.id.listview)
     public CornerListView mListview;
     @BindView(R.id.button_left)
@@ -65,9 +65,9 @@ public class BLEBluetoothListActivity extends BaseMVPActivity implements OnYXBTS
     @SuppressLint("SetTextI18n")
     private void initTitleAndButtons() {
         mTitle.setText("蓝牙列表");
-        mButtonLeft.setOnClickListener(new BluetoothListLeftButtonListener(this));
+        mButtonLeft.setOnClickListener(new BLEBluetoothBackListener(this));
         mButtonRight.setText("(10秒)停止扫描");
-        mButtonRight.setOnClickListener(new BluetoothListRightButtonListener(this));
+        mButtonRight.setOnClickListener(new BLEBluetoothScanClickListener(this));
     }
 
     private void initAdapter() {
@@ -99,6 +99,7 @@ public class BLEBluetoothListActivity extends BaseMVPActivity implements OnYXBTS
             }
         });
         presenter.startScan();
+        scanCountdown.schedule(1000);
     }
 
     final void stopScan() {
@@ -201,11 +202,11 @@ public class BLEBluetoothListActivity extends BaseMVPActivity implements OnYXBTS
         // Scanning stops before connecting. The dialog can be closed with back but not by touching
         // outside it.
         stopScan();
-        mCountDownDialog = new CountDownDialog(this, new DeviceConnectDialogListener(this, position), 1000);
-        mCountDownDialog.setMessage("连接中，请稍候");
+        mCountDownDialog = new CountdownDialog(this, new BluetoothDeviceSelectListener(this, position), 1000);
+        mCountDownDialog.setCountdownLabel("连接中，请稍候");
         mCountDownDialog.setCanceledOnTouchOutside(false);
         mCountDownDialog.setCancelable(true);
-        mCountDownDialog.setCountDownTime(1000);
+        mCountDownDialog.setTimeout(1000);
         mCountDownDialog.show();
     }
 
@@ -225,8 +226,8 @@ public class BLEBluetoothListActivity extends BaseMVPActivity implements OnYXBTS
     public void onReloadCountdown(long countdown) {
         mButtonRight.setText("扫描");
         // Dialog time is what remains of 30000. For example, countdown 12000 gives 18000.
-        mCountDownDialog = new CountDownDialog(this, new BluetoothReloadDialogListener(this), (int) (30000L - countdown));
-        mCountDownDialog.setMessage("正在重新加载蓝牙模块,请稍候");
+        mCountDownDialog = new CountdownDialog(this, new BLEBluetoothScanCountdownCallback(this), (int) (30000L - countdown));
+        mCountDownDialog.setCountdownLabel("正在重新加载蓝牙模块,请稍候");
         mCountDownDialog.setCanceledOnTouchOutside(false);
         mCountDownDialog.setCancelable(true);
         mCountDownDialog.show();
@@ -240,5 +241,6 @@ public class BLEBluetoothListActivity extends BaseMVPActivity implements OnYXBTS
     }
 
     final void emptyHook() {
+        presenter.checkScanFrequency();
     }
 }

@@ -8,7 +8,7 @@ import com.yx.framework.views.CountdownDialog;
  * When the countdown dialog finishes, starts a 10-second scan and relabels the right button as a
  * stop control.
  */
-class BLEBluetoothScanCountdownCallback implements CountdownDialog.CountdownCallback {
+class BLEBluetoothScanCountdownCallback implements CountdownDialog.Callback {
   final BLEBluetoothListActivity activity;
 
   BLEBluetoothScanCountdownCallback(BLEBluetoothListActivity activity) {

@@ -325,11 +325,13 @@ public class BLENewListActivity extends BaseMVPActivity implements OnYXBTScanLis
      * 蓝牙适配器类，已绑定设备实现。
      */
     class BondedDeviceAdapter extends BaseSwipeAdapter {
+        final BLENewListActivity activity = BLENewListActivity.this;
+
         private BondedDeviceAdapter() {
         }
 
         @Override
-        public View newView(int pos, ViewGroup parent) {
+        public View createView(int pos, ViewGroup parent) {
             return getLayoutInflater().inflate(R.layout.listview_item_bluetooth, parent, false);
         }
 
@@ -385,7 +387,7 @@ public class BLENewListActivity extends BaseMVPActivity implements OnYXBTScanLis
         }
 
         @Override
-        public int getSwipeViewId(int i) {
+        public int getSwipeLayoutId(int i) {
             return R.id.swipe_item;
         }
     }

@@ -76,8 +76,8 @@ public class BigImageActivity extends BaseMVPActivity {
             case R.id.button_right:
                 // Deleting goes through a confirmation dialog; both of its listeners get this
                 // activity.
-                MessageDialog dialog = new MessageDialog(this, new DeleteImageConfirmListener(this),
-                        new DeleteImageCancelListener(this), "是否确认删除该照片？");
+                MessageDialog dialog = new MessageDialog(this, new BigImageConfirmListener(this),
+                        new BigImageCancelListener(this), "是否确认删除该照片？");
                 dialog.show();
                 dialog.setConfirmText(R.string.confirm);
                 break;

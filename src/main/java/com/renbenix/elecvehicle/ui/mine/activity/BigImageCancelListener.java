@@ -5,7 +5,7 @@ import com.yx.framework.views.MessageDialog;
 /**
  * Cancel does nothing here: no file is deleted and no result is set.
  */
-class BigImageCancelListener implements MessageDialog.ClickCallback {
+class BigImageCancelListener implements MessageDialog.CancelCallback {
     final BigImageActivity activity;
 
     BigImageCancelListener(BigImageActivity activity) {

@@ -22,7 +22,7 @@ class BindCountdownCallback implements Callback {
 
     // Countdown ran out: stop the timer and ask whether to end or restart binding
     if (activity.countdownSeconds == 0) {
-      activity.countdownTimer.stop();
+      activity.countdownTimer.cancel();
       MessageDialog dialog = new MessageDialog(activity,
           new BindVehicleBluetoothCheckListener(this),
           new BindVehicleCancelDialogListener(this), "绑定超时");
@@ -31,8 +31,8 @@ class BindCountdownCallback implements Callback {
         return;
       }
       dialog.show();
-      dialog.setFirstButtonText("结束绑定");
-      dialog.setSecondButtonText("重新绑定");
+      dialog.setCancelText("结束绑定");
+      dialog.setConfirmText("重新绑定");
       dialog.setMessage("启动车辆后,须在120秒内开始绑定");
     }
     // On the zero tick the label still shows 0 and the counter then drops to -1.

@@ -31,7 +31,7 @@ class BindVehicleBluetoothCheckListener implements MessageDialog.ConfirmCallback
       // unchecked box and unbound button.
       holder.activity.agreed = false;
       holder.activity.countdownSeconds = 120;
-      holder.activity.countdownTimer.start(1000);
+      holder.activity.countdownTimer.schedule(1000);
       holder.activity.mIvCheck.setImageResource(R.drawable.login_unselected);
       holder.activity.mTvBind.setBackgroundResource(R.drawable.button_unbind_vehicle);
     }

@@ -12,7 +12,7 @@ class BindVehicleCancelDialogListener implements MessageDialog.CancelCallback {
   @Override
   public void onClick() {
     // Stop the countdown before finishing so it does not keep ticking for a closed activity.
-    holder.activity.countdownTimer.stop();
+    holder.activity.countdownTimer.cancel();
     holder.activity.finish();
   }
 }

@@ -28,7 +28,7 @@ class BindVehicleCancelListener implements BindVehDialog.Callback
     }
 
     @Override
-    public void onStart2()
+    public void onBindStart()
     {
         // Only marks the bind dialog as visible.
         this.activity.dialogVisible = true;

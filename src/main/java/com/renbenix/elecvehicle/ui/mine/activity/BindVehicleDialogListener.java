@@ -16,7 +16,7 @@ class BindVehicleDialogListener implements BindVehDialog.Callback {
   }
 
   @Override
-  public void onStart2() {
+  public void onBindStart() {
     activity.dialogReady = true;
   }
 

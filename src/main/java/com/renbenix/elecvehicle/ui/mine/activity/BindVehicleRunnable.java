@@ -12,7 +12,7 @@ class BindVehicleRunnable implements Runnable {
   @Override
   public void run() {
     if(activity.vehicleDialog != null) {
-      activity.vehicleDialog.select(position);
+      activity.vehicleDialog.setProgress(position);
     }
   }
 }

@@ -15,7 +15,7 @@ class BindVehicleStartBluetoothListener implements MessageDialog.ConfirmCallback
   public void onClick() {
     // Stopped first, so the countdown is halted on both branches. Only the Bluetooth-on branch
     // restarts it, from 120.
-    activity.countdownTimer.stop();
+    activity.countdownTimer.cancel();
     if (!YXBluetoothManager.isEnableBluetooth()) {
       MessageDialog dialog = new MessageDialog(activity,
         new BluetoothRequestEnableListener(this), new BluetoothDialogDismissListener(this), "请开启手机蓝牙");
@@ -30,7 +30,7 @@ class BindVehicleStartBluetoothListener implements MessageDialog.ConfirmCallback
     } else {
       activity.agreed = false;
       activity.countdownSeconds = 120;
-      activity.countdownTimer.start(1000);
+      activity.countdownTimer.schedule(1000);
       activity.mIvCheck.setImageResource(R.drawable.login_unselected);
       activity.mTvBind.setBackgroundResource(R.drawable.button_unbind_vehicle);
     }

@@ -23,9 +23,9 @@ class BleDisconnectConfirmListener implements MessageDialog.ConfirmCallback
     {
         // The RSSI timer is stopped and dropped first so it does not keep firing for a device that
         // is being forgotten.
-        if (this.bleActivityRef.activity.rssiTimer != null && this.bleActivityRef.activity.rssiTimer.isRunning())
+        if (this.bleActivityRef.activity.rssiTimer != null && this.bleActivityRef.activity.rssiTimer.isScheduled())
         {
-            this.bleActivityRef.activity.rssiTimer.stop();
+            this.bleActivityRef.activity.rssiTimer.cancel();
             this.bleActivityRef.activity.rssiTimer = null;
         }
 

@@ -23,9 +23,9 @@ class BleDisconnectDialogListener implements MessageDialog.ConfirmCallback
     public void onClick()
     {
         // Stops and drops the RSSI timer so it no longer fires after the device is forgotten.
-        if (this.bleActivityRef.activity.rssiTimer != null && this.bleActivityRef.activity.rssiTimer.isRunning())
+        if (this.bleActivityRef.activity.rssiTimer != null && this.bleActivityRef.activity.rssiTimer.isScheduled())
         {
-            this.bleActivityRef.activity.rssiTimer.stop();
+            this.bleActivityRef.activity.rssiTimer.cancel();
             this.bleActivityRef.activity.rssiTimer = null;
         }
         // Clears the stored device record, the MAC bound to the vehicle and the auto-connect

@@ -11,7 +11,7 @@ import com.yx.framework.views.ToastHelper;
  * Runs when the countdown dialog finishes for the scanned device at position, then opens the
  * connect screen with request code 100.
  */
-class BluetoothDeviceSelectListener implements CountdownDialog.CountdownCallback {
+class BluetoothDeviceSelectListener implements CountdownDialog.Callback {
   final BLEBluetoothListActivity activity;
 
   final int position;

@@ -30,9 +30,10 @@ import com.renbenix.framework.view.VehicleDialogManager;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
-import com.jzxiang.pickerview.b_2;
-import com.jzxiang.pickerview.d.a_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenvotec.commonvehicle.responsebean.BreakRuleForm;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
@@ -41,10 +42,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Violation lookup screen for the current vehicle. It implements a_2 and passes itself to the b_2
- * builder in showMonthPicker; the override a(b_2, long) is at the end of the class.
+ * Violation lookup screen for the current vehicle. It implements OnDateSetListener and passes itself to the picker
+ * builder in showMonthPicker; the override onDateSet is at the end of the class.
  */
-public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakRulesView, a_2 {
+public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakRulesView, OnDateSetListener {
 
     private BreakRulesPresenter presenter;
 
@@ -103,9 +104,9 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
 
 
     /**显示月份的对话框时需要用到*/
-    b_2 datePicker;
+    TimePickerDialog datePicker;
     /**
-     * Starts at 0. It is handed to the picker builder and replaced after each pick in a(b_2,
+     * Starts at 0. It is handed to the picker builder and replaced after each pick in onDateSet(TimePickerDialog,
      * long).
      */
     long selectedTime;
@@ -227,8 +228,8 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
 
     private void initRefreshLayout(){
         // The refresh and load-more listeners are registered through two overloads of a.
-        mRefreshLayout.a(new BreakRulesRefreshListener(this));
-        mRefreshLayout.a(new BreakRulesLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new BreakRulesRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new BreakRulesLoadMoreListener(this));
     }
 
 
@@ -236,21 +237,21 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
         // The value passed to c is now minus the time elapsed since 00:00 on January 1 of this
         // year, which gives the start of the year. For example, 10 days into the year it is now −
         // 864,000,000 ms. b receives the current time.
-        datePicker = new b_2.a_2().a(this)
-                .a("取消")
-                .f("确定")
-                .g("请选择时间")
-                .h("年")
-                .e("月")
-                .a(false)
-                .a(selectedTime)
-                .a(getResources().getColor(R.color.second_color))
-                .a(com.jzxiang.pickerview.c.a_2.YEAR_MONTH)
-                .c(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .d(getResources().getColor(R.color.second_color))
-                .e(12)
-                .c(System.currentTimeMillis() - TimeUtils.elapsedMillis(TimeUtils.currentYear()+"-01-01 00:00:00", TimeUtils.currentDateTime()))
-                .b(System.currentTimeMillis()).a();
+        datePicker = new TimePickerDialog.Builder().setCallBack(this)
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setTitleStringId("请选择时间")
+                .setYearText("年")
+                .setMonthText("月")
+                .setCyclic(false)
+                .setCurrentMillseconds(selectedTime)
+                .setThemeColor(getResources().getColor(R.color.second_color))
+                .setType(Type.YEAR_MONTH)
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.second_color))
+                .setWheelItemTextSize(12)
+                .setMinMillseconds(System.currentTimeMillis() - TimeUtils.elapsedMillis(TimeUtils.currentYear()+"-01-01 00:00:00", TimeUtils.currentDateTime()))
+                .setMaxMillseconds(System.currentTimeMillis()).build();
     }
 
     @Override
@@ -317,8 +318,8 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
 
     @Override
     public void appendBreakRules(ArrayList<BreakRuleForm> forms) {
-        mRefreshLayout.f();
-        mRefreshLayout.c();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         // Page 0 of a non-refresh load replaces the list; other pages append.
         if (pageIndex == 0 && !isRefreshing) {
             breakRules.clear();
@@ -354,9 +355,9 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
         }
         //处理没有更多数据的情况
         if (!noMoreData) {
-            mRefreshLayout.a(true);
+            mRefreshLayout.setNoMoreData(true);
         } else {
-            mRefreshLayout.a(false);
+            mRefreshLayout.setNoMoreData(false);
         }
         if(breakRules.size() == 0){
             rlytNoMessage.setVisibility(View.VISIBLE);
@@ -394,7 +395,7 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
     }
 
     @Override
-    public void a(b_2 picker, long millis) {
+    public void onDateSet(TimePickerDialog picker, long millis) {
         selectedMonth = TimeUtils.formatDate(millis);
         // Strings of 10 or more characters are cut to the first seven; shorter ones are kept
         // whole.

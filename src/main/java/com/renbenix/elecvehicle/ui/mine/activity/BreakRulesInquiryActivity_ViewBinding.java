@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.renbenix.elecvehicle.R;
 import com.renbenix.framework.view.CornerListView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Assigns the bound views to the activity's fields by id and wires the one click handler; unbind

@@ -2,13 +2,13 @@ package com.renbenix.elecvehicle.ui.mine.activity;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Requests the next page of break-rule records within the activity's current time range.
  */
-class BreakRulesLoadMoreListener implements b_2 {
+class BreakRulesLoadMoreListener implements OnLoadMoreListener {
     final BreakRulesInquiryActivity activity;
 
     BreakRulesLoadMoreListener(BreakRulesInquiryActivity activity) {
@@ -19,7 +19,7 @@ class BreakRulesLoadMoreListener implements b_2 {
      * 加载更多操作
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Marks the results as paging results, not a refresh.
         activity.isRefreshing = false;
         if (activity.noMoreData) {
@@ -27,8 +27,8 @@ class BreakRulesLoadMoreListener implements b_2 {
             activity.pageIndex++;
             activity.loadBreakRules(activity.startTime, activity.endTime);
         } else {
-            activity.mRefreshLayout.a(true);
-            activity.mRefreshLayout.f();
+            activity.mRefreshLayout.setNoMoreData(true);
+            activity.mRefreshLayout.finishLoadMore();
         }
     }
 }

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import app.util.TimeUtils;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenvotec.commonvehicle.responsebean.BreakRuleForm;
 
 /**
  * Fetches break-rule records newer than the first held row, up to now.
  */
-class BreakRulesRefreshListener implements d {
+class BreakRulesRefreshListener implements OnRefreshListener {
     final BreakRulesInquiryActivity activity;
 
     BreakRulesRefreshListener(BreakRulesInquiryActivity activity) {
@@ -22,7 +22,7 @@ class BreakRulesRefreshListener implements d {
      * 刷新操作
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (activity.breakRules.size() > 0) {
             // Set before loading so the activity treats the results as refresh results.
             activity.isRefreshing = true;

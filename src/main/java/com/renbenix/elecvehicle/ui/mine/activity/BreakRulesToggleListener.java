@@ -20,8 +20,8 @@ class BreakRulesToggleListener extends ClickListener {
       this.activity.lineTitle.setClickable(true);
       this.activity.mTitleDownArrow.setVisibility(View.VISIBLE);
       this.activity.queryByRange = false;
-      this.activity.mRefreshLayout.t(false);
-      this.activity.mRefreshLayout.o(false);
+      this.activity.mRefreshLayout.setEnableRefresh(false);
+      this.activity.mRefreshLayout.setEnableLoadMore(false);
       this.activity.mTitle.setText(TimeUtils.getCurrentTime().substring(0, 7));
       this.activity.selectedTime = TimeUtils.formatMonth(this.activity.selectedMonth);
       this.activity.mButtonRight.setBackgroundResource(R.drawable.icon_list_page);
@@ -30,8 +30,8 @@ class BreakRulesToggleListener extends ClickListener {
     } else {
       this.activity.lineTitle.setClickable(false);
       this.activity.mTitleDownArrow.setVisibility(View.GONE);
-      this.activity.mRefreshLayout.t(true);
-      this.activity.mRefreshLayout.o(true);
+      this.activity.mRefreshLayout.setEnableRefresh(true);
+      this.activity.mRefreshLayout.setEnableLoadMore(true);
       this.activity.isRefreshing = false;
       this.activity.pageIndex = 0;
       this.activity.endTime = TimeUtils.getCurrentTime();

@@ -23,6 +23,6 @@ import com.renbenix.elecvehicle.R;
             // showMonthPicker runs before monthPicker is shown. The dialog goes on the activity's
             // fragment manager with the tag "all".
             host.activity.showMonthPicker();
-            host.activity.monthPicker.showDialog(host.activity.getSupportFragmentManager(), "all");
+            host.activity.monthPicker.show(host.activity.getSupportFragmentManager(), "all");
         }
     }

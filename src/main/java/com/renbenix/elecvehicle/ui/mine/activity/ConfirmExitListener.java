@@ -12,11 +12,11 @@ class ConfirmExitListener
     }
 
     /**
-     * onExitConfirmed runs before finish, so it acts while the activity is still open.
+     * The dialog is dismissed before finish, so it acts while the activity is still open.
      */
     @Override
     public void onClick() {
-        holder.activity.onExitConfirmed ();
+        holder.activity.dismissVehicleDialog ();
         holder.activity.finish ();
     }
 }

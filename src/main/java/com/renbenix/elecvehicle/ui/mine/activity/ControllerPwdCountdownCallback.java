@@ -20,7 +20,7 @@ class ControllerPwdCountdownCallback implements Callback {
         if (activity.remainingSeconds == 0) {
             activity.setInputEnabled(true);
 
-            activity.countdownHelper.stop();
+            activity.countdownHelper.cancel();
             // The stored count and the in-memory error count are both cleared.
             PrefHelper.putInt("PERFERENCES_CONTROLLER_ERROR_NUM", 0);
             activity.errorCount = 0;

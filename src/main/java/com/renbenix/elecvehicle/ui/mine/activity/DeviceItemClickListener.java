@@ -55,7 +55,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
         FormVehicle vehicleByMac = FormVehicleDao.getInstance().getVehicleByMac(device.getAddress());
         //无ICCID
         if (vehicleByMac.getIccid() == null || vehicleByMac.getIccid().length() == 0) {
-            MessageDialog messageDialog = new MessageDialog(activity, new VehicleInfoIncompleteListener(this),
+            MessageDialog messageDialog = new MessageDialog(activity, new NoOpClickListener(this),
                     "该车辆的信息不完整，请联系客服解决，才能启用蓝牙控制车辆。");
             messageDialog.show();
             return;
@@ -63,7 +63,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
         if (!device.getAddress().equals(FormVehicleDao.getInstance().getMacByVid(vid))) {
             String str = YXBluetoothManager.getBluetoothConnectStatus() ? "当前蓝牙已连接上车辆，切换蓝牙当前车辆将切换为该车辆，是否确认要连接？"
                     : "连接蓝牙后当前车辆将切换为该车辆，是否确认要连接？";
-            MessageDialog messageDialog = new MessageDialog(activity, new DeviceSwitchConfirmListener(this, device), str);
+            MessageDialog messageDialog = new MessageDialog(activity, new DeviceConnectClickListener(this, device), str);
             messageDialog.show();
             return;
         }

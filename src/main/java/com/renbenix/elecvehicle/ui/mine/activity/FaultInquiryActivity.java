@@ -25,8 +25,9 @@ import com.renbenix.elecvehicle.ui.mine.presenter.FaultInquiryPresenter;
 import com.renbenix.elecvehicle.ui.mine.view.FaultInquiryView;
 import com.renbenix.framework.view.CornerListView;
 import com.renbenix.framework.view.VehicleDialogManager;
-import com.jzxiang.pickerview.b_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenvotec.enterprisevehicle.responsebean.FaultInquiryForm;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
 /**
  * 故障查询
  */
-public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquiryView, com.jzxiang.pickerview.d.a_2 {
+public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquiryView, OnDateSetListener {
 
     @BindView(R.id.button_left)
     Button mButtonLeft;
@@ -59,13 +60,13 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
 
-    b_2 monthPicker;
+    TimePickerDialog monthPicker;
 
     private FaultInquiryPresenter presenter;
     private FaultAdapter adapter;
     private ArrayList<FormVehicle> vehicles;
     /**
-     * Stays 0 until a month is picked in a(b_2, long); showMonthPicker hands its current value to
+     * Stays 0 until a month is picked in onDateSet(TimePickerDialog, long); showMonthPicker hands its current value to
      * the picker builder each time it runs.
      */
     long selectedMillis;
@@ -120,8 +121,8 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
             rlytNoMessage.setVisibility(View.GONE);
             mListView.setVisibility(View.VISIBLE);
         }
-        mRefreshLayout.o(true);
-        mRefreshLayout.t(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
 
         //对月份进行初始化
         month = TimeUtils.nowMonth();
@@ -159,8 +160,8 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
     }
 
     private void initRefreshListeners() {
-        mRefreshLayout.a(new FaultInquiryLoadMoreListener(this));
-        mRefreshLayout.a(new FaultInquiryRefreshListener(this));
+        mRefreshLayout.setOnRefreshListener(new FaultInquiryLoadMoreListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new FaultInquiryRefreshListener(this));
     }
 
     /**
@@ -169,23 +170,23 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
      * days.
      */
     final void showMonthPicker() {
-        monthPicker = new b_2.a_2()
-                .a(this)
-                .a("取消")
-                .f("确定")
-                .g("请选择时间")
-                .h("年")
-                .e("月")
-                .a(false)
-                .a(selectedMillis)
-                .a(getResources().getColor(R.color.second_color))
-                .a(com.jzxiang.pickerview.c.a_2.YEAR_MONTH)
-                .c(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .d(getResources().getColor(R.color.second_color))
-                .e(12)
-                .c(System.currentTimeMillis() - TimeUtils.elapsedMillis(TimeUtils.currentYear() + "-01-01 00:00:00", TimeUtils.nowDateTime()))
-                .b(System.currentTimeMillis())
-                .a();
+        monthPicker = new TimePickerDialog.Builder()
+                .setCallBack(this)
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setTitleStringId("请选择时间")
+                .setYearText("年")
+                .setMonthText("月")
+                .setCyclic(false)
+                .setCurrentMillseconds(selectedMillis)
+                .setThemeColor(getResources().getColor(R.color.second_color))
+                .setType(Type.YEAR_MONTH)
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.second_color))
+                .setWheelItemTextSize(12)
+                .setMinMillseconds(System.currentTimeMillis() - TimeUtils.elapsedMillis(TimeUtils.currentYear() + "-01-01 00:00:00", TimeUtils.nowDateTime()))
+                .setMaxMillseconds(System.currentTimeMillis())
+                .build();
     }
 
     /**
@@ -202,8 +203,8 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
      */
     @Override
     public void appendFaultList(ArrayList<FaultInquiryForm> list) {
-        mRefreshLayout.c();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // Only a first page in normal mode replaces the list. Later pages are appended.
         if (pageIndex == 0 && !prependMode) {
             faults.clear();
@@ -218,9 +219,9 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
             }
         }
         if (!noMoreData) {
-            mRefreshLayout.a(true);
+            mRefreshLayout.setNoMoreData(true);
         } else {
-            mRefreshLayout.a(false);
+            mRefreshLayout.setNoMoreData(false);
         }
         adapter.notifyDataSetChanged();
         if (faults.size() == 0) {
@@ -319,7 +320,7 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
      * title then shows the month, and a month query is sent regardless of firstQuery.
      */
     @Override
-    public void a(b_2 timePicker, long millis) {
+    public void onDateSet(TimePickerDialog timePicker, long millis) {
         month = TimeUtils.formatMonth(millis);
         if (month.length() >= 10) {
             month = month.substring(0, 7);

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.renbenix.elecvehicle.R;
 import com.renbenix.framework.view.CornerListView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's views and the selector click. unbind clears them all.

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import app.util.TimeUtils;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-class FaultInquiryLoadMoreListener implements d
+class FaultInquiryLoadMoreListener implements OnRefreshListener
 {
     final FaultInquiryActivity activity;
 
@@ -17,7 +17,7 @@ class FaultInquiryLoadMoreListener implements d
     }
 
     @Override
-    public void b(@NonNull j refreshLayout)
+    public void onRefresh(@NonNull RefreshLayout refreshLayout)
     {
         String startTime;
         String endTime;

@@ -2,10 +2,10 @@ package com.renbenix.elecvehicle.ui.mine.activity;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-class FaultInquiryRefreshListener implements b_2
+class FaultInquiryRefreshListener implements OnLoadMoreListener
 {
     final FaultInquiryActivity activity;
 
@@ -15,7 +15,7 @@ class FaultInquiryRefreshListener implements b_2
     }
 
     @Override
-    public void a(@NonNull j refreshLayout)
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout)
     {
         // When noMoreData is set, the next page is requested in append mode, with an empty keyword
         // and ending today.
@@ -28,8 +28,8 @@ class FaultInquiryRefreshListener implements b_2
         } else
         {
             // Otherwise the layout's a(true) and f() are called and no request is made.
-            this.activity.mRefreshLayout.a(true);
-            this.activity.mRefreshLayout.f();
+            this.activity.mRefreshLayout.setNoMoreData(true);
+            this.activity.mRefreshLayout.finishLoadMore();
         }
 
     }

@@ -12,7 +12,7 @@ class FaultInquiryRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.mRefreshLayout.f();
-        activity.mRefreshLayout.c();
+        activity.mRefreshLayout.finishLoadMore();
+        activity.mRefreshLayout.finishRefresh();
     }
 }

@@ -38,14 +38,14 @@ class GeocodeAddressListener implements GeocodeSearch.OnGeocodeSearchListener {
         // checked above.
         String address = regeocodeAddress.getDistrict()+regeocodeAddress.getTownship()+regeocodeAddress.getStreetNumber().getStreet()+regeocodeAddress.getStreetNumber().getNumber();
         form.setAddress(address);
-        activity.adapter.setData(activity.breakRules);
+        activity.adapter.setRules(activity.breakRules);
         return;
       }
       form.setAddress("未获取到地址信息");
-      activity.adapter.setData(activity.breakRules);
+      activity.adapter.setRules(activity.breakRules);
       return;
     }
     form.setAddress("未获取到地址信息");
-    activity.adapter.setData(activity.breakRules);
+    activity.adapter.setRules(activity.breakRules);
   }
 }

@@ -7,7 +7,7 @@ import com.yx.framework.views.MessageDialog;
 /**
  * Dialog callback that sets the "PERFERENCES_IGNORE_INSTALL" preference to true.
  */
-class IgnoreInstallClickListener implements MessageDialog.ClickCallback {
+class IgnoreInstallClickListener implements MessageDialog.CancelCallback {
   final VersionInstallClickListener activity;
 
   IgnoreInstallClickListener(VersionInstallClickListener activity) {

@@ -18,8 +18,8 @@ import com.renbenix.elecvehicle.ui.mine.adapter.NoticeAdapter;
 import com.renbenix.elecvehicle.ui.mine.presenter.PushNoticePresenter;
 import com.renbenix.elecvehicle.ui.mine.view.NoticeListView;
 import com.renbenix.framework.view.CornerListView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zenvotec.enterprisevehicle.responsebean.GetPageNoticeBean;
 import com.zenvotec.enterprisevehicle.responsebean.NoticeBean;
 import com.yx.framework.common.BaseMVPActivity;
@@ -76,8 +76,8 @@ public class InfoMessageActivity extends BaseMVPActivity implements NoticeListVi
 
     private void initNoticeList() {
         //刷新列表，获取列表
-        mRefreshLayout.o(true);
-        mRefreshLayout.t(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
         initRefreshListeners();
 
         adapter = new NoticeAdapter(this, notices);
@@ -100,11 +100,11 @@ public class InfoMessageActivity extends BaseMVPActivity implements NoticeListVi
 
     private void initRefreshListeners() {
         //刷新
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.d) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             loadingMore = true;
             loadNotices(false);
         });
-        mRefreshLayout.a((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadingMore = false;
             // Pages advance only while the last paged response reported more. pageIndex is
             // increased before the request is sent.
@@ -112,8 +112,8 @@ public class InfoMessageActivity extends BaseMVPActivity implements NoticeListVi
                 pageIndex++;
                 loadNotices(false);
             } else {
-                mRefreshLayout.a(true);
-                mRefreshLayout.f();
+                mRefreshLayout.setNoMoreData(true);
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -126,8 +126,8 @@ public class InfoMessageActivity extends BaseMVPActivity implements NoticeListVi
 
     @Override
     public void showNoticeEmpty() {
-        mRefreshLayout.c();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
 
@@ -153,10 +153,10 @@ public class InfoMessageActivity extends BaseMVPActivity implements NoticeListVi
         String vehicleAffiProCode = PrefHelper.getString("veh_cityname");
         // With neither region stored, no request is sent and the empty view is shown.
         if (proCode.length() == 0 && vehicleAffiProCode.length() == 0) {
-            mRefreshLayout.c();
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             mNoMessageRlyt.setVisibility(View.VISIBLE);
-            mRefreshLayout.a(true);
+            mRefreshLayout.setNoMoreData(true);
             return;
         }
 
@@ -183,15 +183,15 @@ public class InfoMessageActivity extends BaseMVPActivity implements NoticeListVi
 
     @Override
     public void showNoticeList(GetPageNoticeBean ack, List<NoticeBean> notices) {
-        mRefreshLayout.c();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // A newer-notice response covers only that range, so it leaves hasMore for older pages
         // unchanged.
         if (!loadingMore) {
             hasMore = ack.isHasMore();
         }
         if (!loadingMore && !hasMore) {
-            mRefreshLayout.a(true);
+            mRefreshLayout.setNoMoreData(true);
         }
 
         // The parameter shadows the field; visibility follows the list handed back here.

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.renbenix.elecvehicle.R;
 import com.renbenix.framework.view.CornerListView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds InfoMessageActivity's views by id. findRequiredViewAsType throws if a view is missing or

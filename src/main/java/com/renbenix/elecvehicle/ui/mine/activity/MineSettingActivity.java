@@ -71,9 +71,9 @@ public class MineSettingActivity extends BaseMVPActivity implements RefreshView 
         mButtonLeft.setOnClickListener(new MineSettingCloseListener(this));
         mTvHomeaddr.setText(PrefHelper.getString("home_address"));
         String lat = PrefHelper.getString("home_lat");
-        double latValue = NumberUtils.parseDouble(lat, 0.0);
+        double latValue = NumberUtils.parseDoubleOrDefault(lat, 0.0);
         if (latValue > 0.0) {
-            NumberUtils.parseDouble(PrefHelper.getString("home_lon"), 0.0);
+            NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lon"), 0.0);
         }
 
         // Logged-out users don't see the account item, the exit button or the bottom panel.
@@ -132,9 +132,9 @@ public class MineSettingActivity extends BaseMVPActivity implements RefreshView 
         super.onResume();
         mTvHomeaddr.setText(PrefHelper.getString("home_address"));
         String lat = PrefHelper.getString("home_lat");
-        double latValue = NumberUtils.parseDouble(lat, 0.0);
+        double latValue = NumberUtils.parseDoubleOrDefault(lat, 0.0);
         if (latValue > 0.0) {
-            NumberUtils.parseDouble(PrefHelper.getString("home_lon"), 0.0);
+            NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lon"), 0.0);
         }
         // The divider is INVISIBLE in both branches. Only the item backgrounds depend on login
         // state.

@@ -257,7 +257,7 @@ public class NoticeSettingActivity extends BaseMVPActivity implements NoticeSett
         finish();
         break;
       case R.id.rlty_notice_setting://进入系统通知
-        NumberUtils.openNotificationSettings((Context) this);
+        NumberUtils.openAppSettings((Context) this);
         break;
       case R.id.rlyt_burglars:
         toggleLayout(burglarEnabled, mLLytBurglars, mIvBurglars);

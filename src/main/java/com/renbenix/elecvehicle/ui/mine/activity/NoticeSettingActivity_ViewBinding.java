@@ -115,13 +115,13 @@ public class NoticeSettingActivity_ViewBinding implements Unbinder {
     // Also held here because unbind() clears the activity reference before it detaches the
     // listeners.
     btnLeft = view;
-    view.setOnClickListener(new NoticeLeftButtonClickListener(this, activity));
+    view.setOnClickListener(new NoticeClickListener(this, activity));
 
       view = Utils.findRequiredView(source, R.id.button_submit, "field 'buttonSubmit' and method 'onViewClicked'");
 
     activity.buttonSubmit = Utils.castView(view, R.id.button_submit, "field 'buttonSubmit'", Button.class);
     btnSubmit = view;
-    view.setOnClickListener(new NoticeSubmitClickListener(this, activity));
+    view.setOnClickListener(new NoticeSettingClickListener2(this, activity));
 
     // Only a field is bound here; no click listener is attached to this button.
     activity.mBtnRight = Utils.findRequiredViewAsType(source, R.id.button_right, "field 'mBtnRight'", Button.class);
@@ -158,44 +158,44 @@ public class NoticeSettingActivity_ViewBinding implements Unbinder {
 
     activity.mRLytBurglars = Utils.castView(view, R.id.rlyt_burglars, "field 'mRLytBurglars'", RelativeLayout.class);
     burglarsLayout = view;
-    view.setOnClickListener(new NoticeBurglarsClickListener(this, activity));
+    view.setOnClickListener(new NoticeSettingClickListener3(this, activity));
 
     view = Utils.findRequiredView(source, R.id.rlyt_safe, "field 'mRLytSafe' and method 'onViewClicked'");
 
     activity.mRLytSafe = Utils.castView(view, R.id.rlyt_safe, "field 'mRLytSafe'", RelativeLayout.class);
     safeLayout = view;
-    view.setOnClickListener(new NoticeSafeClickListener(this, activity));
+    view.setOnClickListener(new NoticeSettingClickListener4(this, activity));
 
     view = Utils.findRequiredView(source, R.id.rlyt_break_rule, "field 'mRLytBreakRule' and method 'onViewClicked'");
 
     activity.mRLytBreakRule = Utils.castView(view, R.id.rlyt_break_rule, "field 'mRLytBreakRule'", RelativeLayout.class);
     breakRuleLayout = view;
-    view.setOnClickListener(new NoticeBreakRuleClickListener(this, activity));
+    view.setOnClickListener(new NoticeSettingClickListener5(this, activity));
 
     view = Utils.findRequiredView(source, R.id.rlyt_service, "field 'mRLytService' and method 'onViewClicked'");
 
     activity.mRLytService = Utils.castView(view, R.id.rlyt_service, "field 'mRLytService'", RelativeLayout.class);
     serviceLayout = view;
-    view.setOnClickListener(new NoticeServiceClickListener(this, activity));
+    view.setOnClickListener(new NoticeSettingTapListener(this, activity));
 
     view = Utils.findRequiredView(source, R.id.rlyt_inout_area, "field 'mRLytInoutArea' and method 'onViewClicked'");
 
     activity.mRLytInoutArea = Utils.castView(view, R.id.rlyt_inout_area, "field 'mRLytInoutArea'", RelativeLayout.class);
     inoutAreaLayout = view;
-    view.setOnClickListener(new NoticeInoutAreaClickListener(this, activity));
+    view.setOnClickListener(new NoticeSettingTapListener2(this, activity));
 
     view = Utils.findRequiredView(source, R.id.rlyt_data_broadcasting, "field 'mRLytDataBroadcast' and method 'onViewClicked'");
 
     activity.mRLytDataBroadcast = Utils.castView(view, R.id.rlyt_data_broadcasting, "field 'mRLytDataBroadcast'", RelativeLayout.class);
     dataBroadcastLayout = view;
-    view.setOnClickListener(new NoticeDataBroadcastClickListener(this, activity));
+    view.setOnClickListener(new NoticeSettingViewClickListener(this, activity));
 
     // This view gets a listener but no activity field. The binding's own field is the only
     // reference used to detach it later.
     view = Utils.findRequiredView(source, R.id.rlty_notice_setting, "method 'onViewClicked'");
 
     noticeSettingView = view;
-    view.setOnClickListener(new NoticeSettingClickListener(this, activity));
+    view.setOnClickListener(new NoticeClickListener(this, activity));
   }
 
   @Override

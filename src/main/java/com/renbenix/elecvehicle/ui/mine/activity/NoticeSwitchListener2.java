@@ -13,7 +13,7 @@ import com.yx.framework.views.ToastHelper;
      * Listener for one group switch on the notice settings screen. Opening or closing it sets that
      * switch and enables or disables every child switch in its group.
      */
-    class NoticeSwitchListener2 implements SwitchView.SwitchListener {
+    class NoticeSwitchListener2 implements SwitchView.OnStateChangedListener {
 
         final NoticeSettingActivity activity;
         final SwitchView switchView;

@@ -479,27 +479,7 @@ public class OnlineFeedbackActivity extends BaseMVPActivity implements FeedbackV
             return super.onKeyDown(keyCode, event);
         } else {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                MessageDialog dialog = new MessageDialog(this, new CommonMessageDialogLisenter() {
-                    @Override
-                    public void cancel(Object o) {
-                    }
-
-                    @Override
-                    public void confirm(Object o) {
-                        // Deletes the saved photo files before leaving; the path list itself is
-                        // left as is.
-                        deletePhotoFiles();
-                        finish();
-                    }
-                }, new MessageDialog.MessageDialogCallBack() {
-                    @Override
-                    public void back(Object o) {
-                    }
-
-                    @Override
-                    public void next(Object o) {
-                    }
-                }, "是否确认退出编辑？");
+                MessageDialog dialog = new MessageDialog(this, new OnlineFeedbackExitListener(this), new OnlineFeedbackCancelListener(this), "是否确认退出编辑？");
                 dialog.show();
                 dialog.setConfirmText(R.string.confirm);
             }
@@ -542,10 +522,10 @@ public class OnlineFeedbackActivity extends BaseMVPActivity implements FeedbackV
         list.add("车辆问题");
         ChoiceDialog dialog = new ChoiceDialog(this, "请选择问题类型", new ProblemTypeSelectListener(this));
         dialog.show();
-        dialog.setData(list);
+        dialog.setItems(list);
     }
 
-    @OnClick(2131165868)
+    @OnClick(R.id.rela_vehicle_type)
     public void selectVehicleType(){
         // The dialog is given the vid of every locally stored vehicle, in stored order.
         ArrayList<FormVehicle> vehicles1 = FormVehicleDao.getInstance().getAllVehicles();
@@ -557,23 +537,16 @@ public class OnlineFeedbackActivity extends BaseMVPActivity implements FeedbackV
 
         BlendPreviewDialog cheliangdiaog = new BlendPreviewDialog(this, "请选择车辆", new VehicleTypeSelectListener(this));
         cheliangdiaog.show();
-        cheliangdiaog.setData(longs);
+        cheliangdiaog.bindVehicleIds(longs);
     }
-    @OnClick(2131165336)
+    @OnClick(R.id.button_left)
     public void toback(){
         // Uses the same unsaved-input rule as onKeyDown so the title back button and the BACK key
         // behave alike.
         if (photoPaths.size() == 0 && mEtProblem.getText().toString().trim().length() == 0) {
             finish();
         }else {
-            MessageDialog dialog = new MessageDialog(this, new CommonMessageDialogLisenter1(this), new MessageDialog.MessageDialogCallBack() {
-                @Override
-                public void back(Object o) {
-                }
-                @Override
-                public void next(Object o) {
-                }
-            }, "是否确认退出编辑？");
+            MessageDialog dialog = new MessageDialog(this, new OnlineFeedbackConfirmListener(this), new OnlineFeedbackListener(this), "是否确认退出编辑？");
             dialog.show();
             dialog.setConfirmText(R.string.confirm);
         }

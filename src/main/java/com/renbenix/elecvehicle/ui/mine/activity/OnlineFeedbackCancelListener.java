@@ -5,7 +5,7 @@ import com.yx.framework.views.MessageDialog;
 /**
  * Cancel takes no action: no photo files are deleted and finish is not called.
  */
-class OnlineFeedbackCancelListener implements MessageDialog.ClickCallback {
+class OnlineFeedbackCancelListener implements MessageDialog.CancelCallback {
     final OnlineFeedbackActivity activity;
 
     OnlineFeedbackCancelListener(OnlineFeedbackActivity activity) {

@@ -2,7 +2,7 @@ package com.renbenix.elecvehicle.ui.mine.activity;
 
 import com.yx.framework.views.MessageDialog;
 
-class OnlineFeedbackListener implements MessageDialog.ClickCallback {
+class OnlineFeedbackListener implements MessageDialog.CancelCallback {
   final OnlineFeedbackActivity activity;
 
   OnlineFeedbackListener(OnlineFeedbackActivity activity) {

@@ -26,7 +26,7 @@ import com.renbenix.elecvehicle.ui.mine.presenter.NoticePresenter;
 import com.renbenix.elecvehicle.ui.mine.view.MessageView;
 import com.renbenix.framework.view.BlendPreviewDialog;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenvotec.enterprisevehicle.responsebean.GetPageNoticeBean;
 import com.zenvotec.enterprisevehicle.responsebean.NoticeBean;
 import com.yx.framework.common.BaseMVPActivity;
@@ -89,8 +89,8 @@ public class PageMessageActivity extends BaseMVPActivity implements MessageView 
     }
 
     private void initData() {
-        mRefreshLayout.t(true);
-        mRefreshLayout.o(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
         // Selected vehicle id from preferences; 0 when none is stored.
         vehicleId = PrefHelper.getLong("vid", 0);
 
@@ -152,10 +152,10 @@ public class PageMessageActivity extends BaseMVPActivity implements MessageView 
 
     private void setRefreshListeners() {
         // 刷新
-        mRefreshLayout.a(new PageMessageRefreshListener(PageMessageActivity.this));
+        mRefreshLayout.setOnRefreshListener(new PageMessageRefreshListener(PageMessageActivity.this));
 
         // 加载更多
-        mRefreshLayout.a(new PageMessageLoadMoreListener(PageMessageActivity.this));
+        mRefreshLayout.setOnLoadMoreListener(new PageMessageLoadMoreListener(PageMessageActivity.this));
     }
 
     /**
@@ -234,8 +234,8 @@ public class PageMessageActivity extends BaseMVPActivity implements MessageView 
         if (messages.size() == 0) {
             mNoMessageRlyt.setVisibility(View.VISIBLE);
         }
-        mRefreshLayout.c();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
@@ -276,8 +276,8 @@ public class PageMessageActivity extends BaseMVPActivity implements MessageView 
 
     @Override
     public void onRefreshDone() {
-        mRefreshLayout.f();
-        mRefreshLayout.c();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
     }
 
     /**
@@ -348,14 +348,14 @@ public class PageMessageActivity extends BaseMVPActivity implements MessageView 
 
     @Override
     public void onPageLoaded(GetPageNoticeBean result, List<SystemMessege> messages) {
-        mRefreshLayout.c();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // hasMore is taken only from first-page results; a load-more result leaves it unchanged.
         if (!loadMore) {
             hasMore = result.isHasMore();
         }
         if (!loadMore && !hasMore) {
-            mRefreshLayout.a(true);
+            mRefreshLayout.setNoMoreData(true);
         }
         // 如果没有数据 显示提示View
         if (messages.size() == 0) {

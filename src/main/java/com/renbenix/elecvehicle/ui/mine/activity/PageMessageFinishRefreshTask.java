@@ -12,6 +12,6 @@ class PageMessageFinishRefreshTask implements Runnable {
 
   @Override
   public void run() {
-    listener.activity.mRefreshLayout.c();
+    listener.activity.mRefreshLayout.finishRefresh();
   }
 }

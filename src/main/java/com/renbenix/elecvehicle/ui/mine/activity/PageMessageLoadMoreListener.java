@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import app.util.PrefHelper;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-class PageMessageLoadMoreListener implements b_2 {
+class PageMessageLoadMoreListener implements OnLoadMoreListener {
   final PageMessageActivity activity;
 
   PageMessageLoadMoreListener(PageMessageActivity activity) {
@@ -17,7 +17,7 @@ class PageMessageLoadMoreListener implements b_2 {
   }
 
   @Override
-  public void a(@NonNull j refreshlayout) {
+  public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
     // In virtual-tour mode only the load-more animation is ended, nothing is requested
     if(PrefHelper.getBoolean("virtual_tours")){
       // After 1500 ms, PageMessageRefreshStopTask runs on this thread's Looper.
@@ -31,8 +31,8 @@ class PageMessageLoadMoreListener implements b_2 {
         activity.pageNo++;
         activity.requestMessages(false);
       }else{
-        activity.mRefreshLayout.a(true);
-        activity.mRefreshLayout.f();
+        activity.mRefreshLayout.setNoMoreData(true);
+        activity.mRefreshLayout.finishLoadMore();
       }
     }
   }

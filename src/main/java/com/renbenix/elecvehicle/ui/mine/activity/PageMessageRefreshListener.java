@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import app.util.PrefHelper;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-class PageMessageRefreshListener implements d {
+class PageMessageRefreshListener implements OnRefreshListener {
   final PageMessageActivity activity;
 
   PageMessageRefreshListener(PageMessageActivity activity) {
@@ -17,7 +17,7 @@ class PageMessageRefreshListener implements d {
   }
 
   @Override
-  public void b(@NonNull j refreshlayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshlayout) {
     // In virtual-tour mode only the refresh animation is ended, nothing is requested
     if(PrefHelper.getBoolean("virtual_tours")){
       // The 1500 ms delay keeps the indicator visible. new Handler() posts back to the calling

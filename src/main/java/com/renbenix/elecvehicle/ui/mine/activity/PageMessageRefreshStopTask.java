@@ -12,6 +12,6 @@ class PageMessageRefreshStopTask implements Runnable {
 
   @Override
   public void run() {
-    listener.activity.mRefreshLayout.f();
+    listener.activity.mRefreshLayout.finishLoadMore();
   }
 }

@@ -20,7 +20,7 @@ class PageMessageVehicleSelectListener implements ItemSelectListener {
         // Reselecting the current vehicle is ignored.
         if (n != activity.vehicleId) {
             //刷新消息列表
-            activity.mRefreshLayout.o(true);
+            activity.mRefreshLayout.setEnableLoadMore(true);
             String lpn = FormVehicleDao.getInstance().getLpnByVid(n);
             String vehName = FormVehicleDao.getInstance().getVehNameByVid(n);
             activity.mTvCurVehicle.setText(lpn);

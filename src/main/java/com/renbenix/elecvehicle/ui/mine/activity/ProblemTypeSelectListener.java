@@ -3,9 +3,9 @@ package com.renbenix.elecvehicle.ui.mine.activity;
 import app.util.PrefHelper;
 
 import com.renbenix.elecvehicle.litepal.FormVehicleDao;
-import com.yx.framework.views.OptionSelectListener;
+import com.yx.framework.views.ItemSelectListener;
 
-class ProblemTypeSelectListener implements OptionSelectListener {
+class ProblemTypeSelectListener implements ItemSelectListener {
     final OnlineFeedbackActivity activity;
 
     ProblemTypeSelectListener(OnlineFeedbackActivity activity) {
@@ -13,7 +13,7 @@ class ProblemTypeSelectListener implements OptionSelectListener {
     }
 
     @Override // com.yx.framework.views.OptionSelectListener
-    public void onOptionSelected(int index,String name) {
+    public void onItemSelected(int index,String name) {
         // Index 0 sets problemType 1 and index 1 sets problemType 2; any other index changes
         // nothing.
         switch (index){

@@ -9,11 +9,11 @@ package com.renbenix.elecvehicle.ui.mine.activity;
         }
 
         /**
-         * Both calls on refreshLayout always run, f() first and then c().
+         * Both calls on refreshLayout always run, finishLoadMore first and then finishRefresh.
          */
         @Override
         public void run() {
-            activity.refreshLayout.f();
-            activity.refreshLayout.c();
+            activity.refreshLayout.finishLoadMore();
+            activity.refreshLayout.finishRefresh();
         }
     }

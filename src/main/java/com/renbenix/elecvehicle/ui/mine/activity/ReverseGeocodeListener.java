@@ -36,14 +36,14 @@ import java.util.ArrayList;
                     // and city "C", "PC Road 5" becomes " Road 5".
                     final String address = addr.replace(city, "").replace(province, "");
                     ((ServiceNetworksForm) addressList.get(index)).setAddress(address);
-                    activity.adapter.setData(activity.serviceNetworks);
+                    activity.adapter.setNetworks(activity.serviceNetworks);
                 } else {
                     ((ServiceNetworksForm) addressList.get(index)).setAddress("未获取到地址信息");
-                    activity.adapter.setData(activity.serviceNetworks);
+                    activity.adapter.setNetworks(activity.serviceNetworks);
                 }
             } else {
                 ((ServiceNetworksForm) addressList.get(index)).setAddress("未获取到地址信息");
-                activity.adapter.setData(activity.serviceNetworks);
+                activity.adapter.setNetworks(activity.serviceNetworks);
             }
         }
 

@@ -1,6 +1,7 @@
 package com.renbenix.elecvehicle.ui.mine.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -27,7 +28,7 @@ import com.renbenix.framework.view.CornerListView;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenvotec.enterprisevehicle.responsebean.ServiceNetworksForm;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
 
 /**
  * Lists service networks around the last stored GPS position, with keyword search and
- * pull-to-refresh paging. Tapping an entry starts a reverse geocode of its position.
+ * pull-to-refresh paging. Tapping an entry starts a reverse geocode of its position and opens its detail map.
  */
 public class ServiceNetworkActivity extends BaseMVPActivity implements ServiceNetworkView {
 
@@ -80,12 +81,13 @@ public class ServiceNetworkActivity extends BaseMVPActivity implements ServiceNe
         mListview.setOnScrollListener(new ServiceNetworkScrollListener(this));
         mListview.setOnItemClickListener((parent, view, position, id) -> {
             reverseGeocode(serviceNetworks, position);
+            startActivity(new Intent(this, NetWorksDetailActivity.class).putExtra("networkInfo", serviceNetworks.get(position)));
 
         });
     }
 
     private void initRefresh() {
-        refreshLayout.a(new ServiceNetworkRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new ServiceNetworkRefreshListener(this));
     }
 
     @Override
@@ -105,7 +107,7 @@ public class ServiceNetworkActivity extends BaseMVPActivity implements ServiceNe
         ButterKnife.bind(this);
         // The presenter must exist before loadServiceNetworks calls it.
         presenter = new ServiceNetworkPresenter(this);
-        refreshLayout.t(false);
+        refreshLayout.setEnableRefresh(false);
 
         // The load starts before initView creates the adapter. showServiceNetworks uses adapter,
         // so results must arrive after initView returns.
@@ -151,17 +153,17 @@ public class ServiceNetworkActivity extends BaseMVPActivity implements ServiceNe
         } else {
             rlytNoMessage.setVisibility(View.GONE);
         }
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         adapter.notifyDataSetChanged();
 
         // The branch follows loadingMore as last set through setLoadingMore.
         if (loadingMore == false) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
-            refreshLayout.o(true);
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.setEnableLoadMore(true);
         }
         // Only a fresh first page jumps to the top, so appended pages keep the scroll position.
         if (page == 0) {

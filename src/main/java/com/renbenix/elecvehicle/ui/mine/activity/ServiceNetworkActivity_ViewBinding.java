@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.renbenix.elecvehicle.R;
 import com.renbenix.framework.view.CornerListView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Looks up ServiceNetworkActivity's views by id and wires its click listeners. unbind reverses

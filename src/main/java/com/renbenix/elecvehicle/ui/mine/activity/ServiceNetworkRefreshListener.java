@@ -2,10 +2,10 @@ package com.renbenix.elecvehicle.ui.mine.activity;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-    class ServiceNetworkRefreshListener implements b_2 {
+    class ServiceNetworkRefreshListener implements OnLoadMoreListener {
 
         final ServiceNetworkActivity activity;
 
@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.c.b_2;
          * requested.
          */
         @Override
-        public void a(@NonNull j refreshlayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
             activity.page += 1;
             activity.loadServiceNetworks();
         }

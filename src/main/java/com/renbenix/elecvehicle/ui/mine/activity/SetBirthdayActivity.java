@@ -17,15 +17,17 @@ import app.util.TimeUtils;
 import com.renbenix.elecvehicle.R;
 import com.renbenix.elecvehicle.ui.mine.presenter.PersonInfoPresenter;
 import com.renbenix.elecvehicle.ui.mine.view.PersonInfoView;
-import com.jzxiang.pickerview.b_2;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
 
 /**
  * Lets the user pick a birthday and submit it through the presenter. The picker reports its choice
- * through a.
+ * through onDateSet.
  */
-public class SetBirthdayActivity extends BaseMVPActivity implements PersonInfoView, com.jzxiang.pickerview.d.a_2 {
+public class SetBirthdayActivity extends BaseMVPActivity implements PersonInfoView, OnDateSetListener {
 
     @BindView(R.id.button_left)
     Button mButtonLeft;
@@ -38,7 +40,7 @@ public class SetBirthdayActivity extends BaseMVPActivity implements PersonInfoVi
     @BindView(R.id.btn_submit)
     Button btnSubmit;
     private PersonInfoPresenter presenter;
-    private b_2 datePicker;
+    private TimePickerDialog datePicker;
     private long birthdayMillis;
     /**
      * Never null after initData. An empty string means no birthday is chosen and blocks submit.
@@ -80,7 +82,7 @@ public class SetBirthdayActivity extends BaseMVPActivity implements PersonInfoVi
                 // The picker is rebuilt on every open so it starts from the current
                 // birthdayMillis.
                 showDatePicker();
-                datePicker.a(getSupportFragmentManager(), "all");
+                datePicker.show(getSupportFragmentManager(), "all");
                 break;
             case R.id.btn_submit:
                 if (ClickUtils.isFastClick(R.id.btn_submit)) {
@@ -107,29 +109,29 @@ public class SetBirthdayActivity extends BaseMVPActivity implements PersonInfoVi
     }
 
     private void showDatePicker() {
-        datePicker = new b_2.a_2()
-                .a(this)
-                .a("取消")
-                .f("确定")
-                .g("请选择生日")
-                .h("年")
-                .e("月")
-                .a(false)
-                .a(birthdayMillis)
-                .a(getResources().getColor(R.color.button_text_blue_color))
-                .a(com.jzxiang.pickerview.c.a_2.YEAR_MONTH_DAY)
-                .c(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .d(getResources().getColor(R.color.button_text_blue_color))
-                .e(12)
-                .b(System.currentTimeMillis())
-                .c(-TimeUtils.millisBetween("1940-01-01 00:00:00",
+        datePicker = new TimePickerDialog.Builder()
+                .setCallBack(this)
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setTitleStringId("请选择生日")
+                .setYearText("年")
+                .setMonthText("月")
+                .setCyclic(false)
+                .setCurrentMillseconds(birthdayMillis)
+                .setThemeColor(getResources().getColor(R.color.button_text_blue_color))
+                .setType(Type.YEAR_MONTH_DAY)
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.button_text_blue_color))
+                .setWheelItemTextSize(12)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setMinMillseconds(-TimeUtils.millisBetween("1940-01-01 00:00:00",
                         "1970-01-01 00:00:00"))
 
-                .a();
+                .build();
     }
 
     @Override
-    public void a(b_2 timePickerView, long millseconds) {
+    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
         // Only the first 10 characters are kept, the date part when the text starts with one such
         // as 1990-05-12. Shorter text is kept whole.
         birthday = TimeUtils.formatDateTime(millseconds);

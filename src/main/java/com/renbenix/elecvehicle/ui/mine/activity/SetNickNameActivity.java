@@ -24,7 +24,7 @@ import com.yx.framework.views.ClickListener;
 
 /**
  * Screen for editing the nickname. Submitting passes the text to PersonInfoPresenter, and
- * closePage finishes the screen.
+ * onSubmitSuccess finishes the screen.
  */
 public class SetNickNameActivity extends BaseMVPActivity implements PersonInfoView {
     @BindView(R.id.button_left)
@@ -60,7 +60,7 @@ public class SetNickNameActivity extends BaseMVPActivity implements PersonInfoVi
 
 
     @Override
-    public void closePage() {
+    public void onSubmitSuccess() {
         finish();
     }
 

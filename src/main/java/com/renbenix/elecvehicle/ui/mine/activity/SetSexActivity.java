@@ -80,7 +80,7 @@ public class SetSexActivity extends BaseMVPActivity implements PersonInfoView {
     }
 
     @Override
-    public void closePage() {
+    public void onSubmitSuccess() {
         finish();
     }
 

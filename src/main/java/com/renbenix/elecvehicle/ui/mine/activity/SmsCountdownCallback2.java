@@ -18,7 +18,7 @@ class SmsCountdownCallback2 implements Callback {
       activity.btnSms.setText("获取验证码");
       activity.btnSms.setTextColor(activity.getResources().getColor(R.color.text_color));
       activity.btnSms.setClickable(true);
-      activity.countdownTimer.stop();
+      activity.countdownTimer.cancel();
     } else {
       activity.btnSms.setText("重新获取(" + activity.countdownSeconds + ")");
     }

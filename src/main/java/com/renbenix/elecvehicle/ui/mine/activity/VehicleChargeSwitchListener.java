@@ -3,7 +3,7 @@ package com.renbenix.elecvehicle.ui.mine.activity;
 import com.yx.framework.views.SwitchView;
 
 /**
- * Toggles sensorLevel between 1 when open and 0 when closed. The value is only stored on the
+ * Toggles autoUnlock between 1 when open and 0 when closed. The value is only stored on the
  * activity here.
  */
 class VehicleChargeSwitchListener implements SwitchView.OnStateChangedListener
@@ -19,13 +19,13 @@ class VehicleChargeSwitchListener implements SwitchView.OnStateChangedListener
     public void onOpen(SwitchView view)
     {
         view.setOpened(true);
-        this.activity.sensorLevel = 1;
+        this.activity.autoUnlock = 1;
     }
 
     @Override
     public void onClose(SwitchView view)
     {
         view.setOpened(false);
-        this.activity.sensorLevel = 0;
+        this.activity.autoUnlock = 0;
     }
 }

@@ -88,7 +88,7 @@ public class VehicleInfoActivity extends BaseMVPActivity implements VehicleInfoV
     private VehicleInfoAdapter userAdapter;
     private boolean isLoading = false;
     private boolean isBound = false;
-    private VehicleSettingsPresenter vehicleInfoPresenter;
+    VehicleSettingsPresenter vehicleInfoPresenter;
     ArrayList<FormVehUserInfo> vehUserList = new ArrayList<>();
     /**
      * 初始化标题栏
@@ -170,14 +170,14 @@ public class VehicleInfoActivity extends BaseMVPActivity implements VehicleInfoV
 
 
     /**
-     * 500 is the add-share screen and 700 is the theft report screen. Any other code, or a result
-     * other than RESULT_OK, falls into the last branch. A null intent or a missing "userinfo"
+     * 500 with result 1 is a new share from the add-share screen, 700 is the theft report screen.
+     * Any other code or result falls into the last branch. A null intent or a missing "userinfo"
      * returns before super is called.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (null == data) return;
-        if(requestCode==500&&resultCode==RESULT_OK){
+        if(requestCode==500&&resultCode==1){
             FormVehUserInfo userInfo = (FormVehUserInfo) data.getSerializableExtra("userinfo");
             if (null == userInfo) return;
             userAdapter.addUser(userInfo);

@@ -29,7 +29,7 @@ class VehicleSeekBarListener implements RxSeekBar.OnValueChangeListener
 
             // The cast truncates, e.g. 250.7 is stored as 250.
             this.activity.guardSensor = (int)value;
-            double formatted = NumberUtils.formatValue(value, 1000.0D, 2);
+            double formatted = NumberUtils.divideScaled(value, 1000.0D, 2);
             this.activity.mSeekbar.setProgressDescription(formatted + "");
         }
 

@@ -24,7 +24,7 @@ import com.renbenix.framework.view.ItemSelectListener;
                 final String lpn = FormVehicleDao.getInstance().getLpnByVid(activity.vehicleId);
                 activity.mTvCurrentCar.setText(lpn);
                 activity.tvVehicleType.setText(vehicleName);
-                activity.presenter.loadVehicleSetting(activity.vehicleId);
+                activity.vehicleSettingPresenter.loadGuardConfig(activity.vehicleId);
                 // A permission of 0 makes the settings read-only: controls disabled, submit
                 // hidden, notice shown. Any other value makes them editable.
                 if (activity.guardPermission == 0) {

@@ -27,7 +27,7 @@ class VehicleSettingSwitchListener implements SwitchView.OnStateChangedListener
         VehicleSettingActivity settingActivity = this.activity;
         settingActivity.mSeekbar.setValue(settingActivity.guardSensor);
         // Uses the same formatting as the seek bar listener, 1000.0 with 2 digits.
-        this.activity.mSeekbar.setProgressDescription(NumberUtils.formatValue(this.activity.guardSensor, 1000.0D, 2) + "");
+        this.activity.mSeekbar.setProgressDescription(NumberUtils.divideScaled(this.activity.guardSensor, 1000.0D, 2) + "");
     }
 
     @Override

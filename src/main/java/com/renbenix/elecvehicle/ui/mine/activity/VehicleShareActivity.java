@@ -485,7 +485,6 @@ public class VehicleShareActivity extends BaseMVPActivity implements VehicleShar
         selectedTimeMillis = millis;
     }
 
-    @Override
     public void onPickerCancelled() {
 
     }

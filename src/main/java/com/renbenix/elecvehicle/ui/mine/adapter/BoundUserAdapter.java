@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class BoundUserAdapter extends BaseAdapter {
     public interface RemoveListener {
-        void onRemove(int position);
+        void onRemove3(int position);
     }
 
     Activity activity;

@@ -15,7 +15,7 @@ class ConfirmActionListener implements MessageDialog.ConfirmCallback {
 
     @Override
     public void onClick() {
-        holder.adapter.presenter.removeUser(
+        holder.adapter.removeUser(
                 holder.position);
     }
 }

@@ -12,7 +12,7 @@ import app.util.PrefHelper;
  * Gates the vehicle notice switch on a saved home address. Without one, neither direction is
  * applied and the user is sent to set the address.
  */
-class SwitchStateListener implements SwitchView.SwitchListener {
+class SwitchStateListener implements SwitchView.OnStateChangedListener {
     final SwitchView switchView;
     final VehicleSwitchAdapter adapter;
     SwitchStateListener(VehicleSwitchAdapter a, SwitchView s){

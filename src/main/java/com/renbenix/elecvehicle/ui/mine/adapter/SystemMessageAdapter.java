@@ -126,7 +126,7 @@ public class SystemMessageAdapter extends BaseAdapter {
 		contentText.setText(msg.getTitle());
 		// A body that is not valid JSON only prints a stack trace, and the row still renders.
 		try {
-			NumberUtils.getJsonString(new JSONObject(msg.getMsg()), "msg");
+			NumberUtils.optStringNoNull(new JSONObject(msg.getMsg()), "msg");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

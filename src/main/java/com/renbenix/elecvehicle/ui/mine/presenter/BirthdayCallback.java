@@ -27,7 +27,7 @@ class BirthdayCallback  implements YXProtocolCallback<BaseAckBean> {
         if (message.getRc() == 0) {
             // Written only on rc 0, so a rejected change leaves the stored birthday as it was.
             PrefHelper.putString("birthday", this.birthday);
-            presenter.view.onPersonInfoUpdated();
+            presenter.view.onSubmitSuccess();
         } else {
             presenter.view.toast(message.getErrMsg());
         }

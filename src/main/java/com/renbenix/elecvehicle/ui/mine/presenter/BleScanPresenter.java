@@ -2,7 +2,7 @@ package com.renbenix.elecvehicle.ui.mine.presenter;
 
 import android.app.Activity;
 
-import com.renbenix.elecvehicle.ui.mine.view.BleScanView;
+import com.renbenix.elecvehicle.ui.mine.view.BluetoothListView;
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 import com.yx.framework.common.BasePresenter;
 
@@ -13,9 +13,9 @@ import app.util.PrefHelper;
 import app.util.TimeUtils;
 
 public class BleScanPresenter extends BasePresenter {
-    private BleScanView view;
+    private BluetoothListView view;
     private Activity activity;
-    public BleScanPresenter(Activity activity, BleScanView view) {
+    public BleScanPresenter(Activity activity, BluetoothListView view) {
         this.view = view;
         this.activity = activity;
     }
@@ -39,12 +39,12 @@ public class BleScanPresenter extends BasePresenter {
         if (list.size() == 5) {
             long diff = TimeUtils.timeDiff(list.get(0), list.get(4));
             if (diff < 30000) {
-                view.showWaitTip(diff);
+                view.onReloadCountdown(diff);
             } else {
-                view.showTooManyScans();
+                view.onRetryScan();
             }
         } else {
-            view.onScanAllowed();
+            view.onRescanRequested();
         }
     }
 

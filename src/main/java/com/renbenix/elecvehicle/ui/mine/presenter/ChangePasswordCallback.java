@@ -16,9 +16,9 @@ class ChangePasswordCallback implements YXProtocolCallback<BaseAckBean> {
             presenter.view.toast(R.string.result_fail);
             return;
         }
-        // The whole reply, success or not, is passed to onChangeResult, so checking rc is left to
+        // The whole reply, success or not, is passed to onPasswordChanged, so checking rc is left to
         // the view.
-        presenter.view.onChangeResult(data);
+        presenter.view.onPasswordChanged(data);
         presenter.view.dismissLoadingDialog();
     }
 

@@ -33,15 +33,15 @@ class ConfigCallback implements YXProtocolCallback<BaseAckBean> {
             presenter.view.toast(R.string.result_fail);
         } else if (message.getRc() == 0) {
             // kind 0 is an on/off option where option 0 means switched off and any other value
-            // means on. Other kinds pass only the position to onOtherKindUpdated.
+            // means on. Other kinds pass only the position to removeWechatShare.
             if (kind == 0) {
                 if (option == 0) {
-                    presenter.view.onOptionOff(position);
+                    presenter.view.removeAppShare(position);
                 } else {
-                    presenter.view.onOptionOn(position);
+                    presenter.view.removeShieldApp(position);
                 }
             } else {
-                presenter.view.onOtherKindUpdated(position);
+                presenter.view.removeWechatShare(position);
             }
         } else {
             presenter.view.toast(message.getErrMsg());

@@ -28,7 +28,7 @@ public class ControllerPasswordPresenter extends BasePresenter {
      * The dialog opened here is closed by ControllerPasswordCallback on every reply, success or
      * failure.
      */
-    public void setControllerPassword(long vId, String key) {
+    public void setControllerPwd(long vId, String key) {
         view.showLoadingDialog("正在提交");
         // Only the MD5 hex digest of key is sent, never key itself.
         YXProtocolAPI.setControllerPassword(vId, Md5Utils.md5Hex(key), new ControllerPasswordCallback(this));

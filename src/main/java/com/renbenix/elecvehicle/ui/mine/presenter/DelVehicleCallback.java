@@ -24,7 +24,7 @@ class DelVehicleCallback implements YXProtocolCallback<BaseAckBean> {
             return;
         }
         if (0 == data.getRc()) {
-            presenter.view.removeItem(position);
+            presenter.view.deleteVehicle(position);
         } else {
             presenter.view.toast(data.getErrMsg());
         }

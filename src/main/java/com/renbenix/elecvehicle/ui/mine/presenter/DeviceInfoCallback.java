@@ -4,7 +4,7 @@ import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.GetDeviceInfoAckBean;
 
 /**
- * Reports the device lookup started by DevicePresenter.queryDeviceInfo.
+ * Reports the device lookup started by DevicePresenter.getDeviceInfo.
  */
 class DeviceInfoCallback implements YXProtocolCallback<GetDeviceInfoAckBean> {
     final DevicePresenter presenter;
@@ -14,24 +14,24 @@ class DeviceInfoCallback implements YXProtocolCallback<GetDeviceInfoAckBean> {
 
     @Override
     public void onResponse(GetDeviceInfoAckBean message) {
-        // Closes the text dialog that queryDeviceInfo opened, before any branch.
+        // Closes the text dialog that getDeviceInfo opened, before any branch.
         presenter.view.dismissLoadingDialog();
         if (message == null) {
-            presenter.view.showError("网络异常,请稍后再试");
+            presenter.view.showErrorDialog("网络异常,请稍后再试");
             return;
         }
         if (message.getRc() == 0) {
-            presenter.view.onDeviceInfo(message);
+            presenter.view.onGetDeviceInfoSuccess(message);
         } else if (message.getRc() == 2) {
-            presenter.view.onDeviceInfoUnavailable(message);
+            presenter.view.onGetDeviceInfoFailed(message);
         } else {
-            presenter.view.showError(message.getErrMsg());
+            presenter.view.showErrorDialog(message.getErrMsg());
         }
     }
 
     @Override
     public void onFailure(Throwable th) {
         presenter.view.dismissLoadingDialog();
-        presenter.view.showError(th.getMessage());
+        presenter.view.showErrorDialog(th.getMessage());
     }
 }

@@ -25,13 +25,13 @@ public class DevicePresenter extends BasePresenter {
         YXProtocolAPI.stopAddVehicleForOwner();
     }
 
-    public void queryDeviceInfo(String deviceid) {
+    public void getDeviceInfo(String deviceid) {
         // DeviceInfoCallback closes this text dialog on every outcome.
         this.view.showTextDialog("正在查询设备信息");
         YXProtocolAPI.getDeviceInfo(deviceid, new DeviceInfoCallback(this));
     }
 
-    public void addVehicle(long userId, String lpn, String code) {
+    public void bindVehicle(long userId, String lpn, String code) {
         // Adding opens no dialog, and AddVehicleCallback closes none.
         YXProtocolAPI.addVehicleForOwner(userId, lpn, code, new AddVehicleCallback(this));
     }

@@ -20,9 +20,9 @@ class DriveScoreCallback  implements YXProtocolCallback<GetDriveScoreReportAckBe
             if (null == date) {
                 date = "";
             }
-            presenter.view.showEstimateDate(date);
+            presenter.view.showExpiryDate(date);
         } else {
-            presenter.view.onDriveScoreFailed();
+            presenter.view.showNoLevel();
         }
     }
 

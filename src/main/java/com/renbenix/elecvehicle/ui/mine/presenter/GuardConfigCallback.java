@@ -11,12 +11,12 @@ class GuardConfigCallback implements YXProtocolCallback<GetVehGuardConfigBean> {
     final VehicleSettingPresenter presenter;
     @Override
     public void onResponse(GetVehGuardConfigBean data) {
-        // A null reply and a nonzero rc both go to onGuardConfigFailed, the same as a network
+        // A null reply and a nonzero rc both go to showDefaultGuardSensor, the same as a network
         // failure. The dialog closes after either outcome.
         if (null != data && 0 == data.getRc()) {
-            presenter.view.showGuardConfig(data);
+            presenter.view.onGuardConfigLoaded(data);
         } else {
-            presenter.view.onGuardConfigFailed();
+            presenter.view.showDefaultGuardSensor();
         }
         presenter.view.dismissLoadingDialog();
     }
@@ -25,6 +25,6 @@ class GuardConfigCallback implements YXProtocolCallback<GetVehGuardConfigBean> {
     public void onFailure(Throwable error) {
         presenter.view.showNetError(error.getMessage());
         presenter.view.dismissLoadingDialog();
-        presenter.view.onGuardConfigFailed();
+        presenter.view.showDefaultGuardSensor();
     }
 }

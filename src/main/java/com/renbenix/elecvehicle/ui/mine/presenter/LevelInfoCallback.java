@@ -4,7 +4,7 @@ import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.GetLevelInfosAckBean;
 
 /**
- * Shows level infos only when rc is 0. onLevelInfosFailed is called only on a network failure,
+ * Shows level infos only when rc is 0. resetView is called only on a network failure,
  * never for a non-zero rc.
  */
 class LevelInfoCallback implements YXProtocolCallback<GetLevelInfosAckBean> {
@@ -23,6 +23,6 @@ class LevelInfoCallback implements YXProtocolCallback<GetLevelInfosAckBean> {
     @Override
     public void onFailure(Throwable th) {
         presenter.view.showNetError(th.getMessage());
-        presenter.view.onLevelInfosFailed();
+        presenter.view.resetView();
     }
 }

@@ -21,7 +21,7 @@ public class LogoutPresenter extends BasePresenter {
         YXProtocolAPI.stopLogout();
     }
 
-    public void logout() {
+    public void confirm() {
         activity.showLoadingDialog("正在退出登录");
         // The stored user id is sent, or 0 when none is stored.
         YXProtocolAPI.logout(PrefHelper.getLong("userid", 0L), new LogoutCallback(this));

@@ -35,12 +35,12 @@ public class MinePresenter extends BasePresenter {
 
     @Override
     public void stop() {
-        // Cancels only the requests started by queryPersonInfo and queryVehicles.
+        // Cancels only the requests started by queryPersonInfo and queryUserData.
         YXProtocolAPI.stopGetPersonInfo();
         YXProtocolAPI.stopGetAppUserVehicles();
     }
 
-    public void queryVehicles(long userId) {
+    public void queryUserData(long userId) {
         YXProtocolAPI.getAppUserVehicles(userId, new VehicleListCallback(this));
     }
 

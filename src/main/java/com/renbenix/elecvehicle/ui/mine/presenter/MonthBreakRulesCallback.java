@@ -22,7 +22,7 @@ class MonthBreakRulesCallback implements YXProtocolCallback<GetBreakRulesAckBean
         }
         // A nonzero rc toasts the server's errMsg; a failure only shows the network error.
         if (data.rc == 0) {
-            presenter.view.showMonthRules(data.getDataLst());
+            presenter.view.setBreakRules(data.getDataLst());
         } else {
             presenter.view.toast(data.errMsg);
         }

@@ -27,7 +27,7 @@ class NameCallback implements  YXProtocolCallback<BaseAckBean> {
         if (message.getRc() == 0) {
             // The preference is written only on rc 0, so a rejected change leaves the stored real
             // name as it was.
-            presenter.view.onPersonInfoUpdated();
+            presenter.view.onSubmitSuccess();
             PrefHelper.putString("realname", value);
         } else
             presenter.view.toast(message.getErrMsg());

@@ -27,7 +27,7 @@ class NicknameCallback  implements YXProtocolCallback<BaseAckBean> {
         if (message.getRc() == 0) {
             // Written only on rc 0, and written before the view is told about the update.
             PrefHelper.putString("nickname", value);
-            presenter.view.onPersonInfoUpdated();
+            presenter.view.onSubmitSuccess();
         } else {
             presenter.view.toast(message.getErrMsg());
         }

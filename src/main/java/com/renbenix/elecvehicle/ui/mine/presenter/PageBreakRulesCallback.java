@@ -24,12 +24,12 @@ class PageBreakRulesCallback implements YXProtocolCallback<GetBreakRulesAckBean>
             return;
         }
         if (data.rc == 0) {
-            // setHasMore is skipped for the first page, so the view keeps whatever value it
+            // setNoMoreData is skipped for the first page, so the view keeps whatever value it
             // already has.
             if (!firstPage) {
-                presenter.view.setHasMore(data.isHasMore());
+                presenter.view.setNoMoreData(data.isHasMore());
             }
-            presenter.view.showRules(data.getDataLst());
+            presenter.view.appendBreakRules(data.getDataLst());
         } else {
             presenter.view.toast(data.errMsg);
         }
@@ -40,6 +40,6 @@ class PageBreakRulesCallback implements YXProtocolCallback<GetBreakRulesAckBean>
     public void onFailure(Throwable error) {
         presenter.view.showNetError(error.getMessage());
         presenter.view.dismissLoadingDialog();
-        presenter.view.onPageLoadFailed();
+        presenter.view.finishLoadingDelayed();
     }
 }

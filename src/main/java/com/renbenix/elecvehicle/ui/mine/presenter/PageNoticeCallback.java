@@ -41,9 +41,9 @@ class PageNoticeCallback implements YXProtocolCallback<GetPageNoticeBean> {
         if (message.getRc() == 0) {
             List<NoticeBean> notices = message.getNotices();
             // A null notice list shows the empty state, leaves messages untouched and skips
-            // showNotices.
+            // onPageLoaded.
             if (notices == null) {
-                presenter.view.showNoNotices();
+                presenter.view.onDataChanged();
             } else {
                 for (int i = 0; i < notices.size(); i++) {
                     NoticeBean noticeBean = notices.get(i);
@@ -109,7 +109,7 @@ class PageNoticeCallback implements YXProtocolCallback<GetPageNoticeBean> {
                     }
                 }
                 // The view receives the whole accumulated list, not just this page's notices.
-                presenter.view.showNotices(message, messages);
+                presenter.view.onPageLoaded(message, messages);
             }
         } else {
             presenter.view.toast(message.getErrMsg());
@@ -123,7 +123,7 @@ class PageNoticeCallback implements YXProtocolCallback<GetPageNoticeBean> {
         if (presenter.view != null) {
             presenter.view.dismissLoadingDialog();
             presenter.view.showNetError(th.getMessage());
-            presenter.view.onLoadFailed();
+            presenter.view.onRefreshDone();
         }
     }
 }

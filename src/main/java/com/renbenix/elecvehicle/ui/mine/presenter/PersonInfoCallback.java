@@ -1,7 +1,7 @@
 package com.renbenix.elecvehicle.ui.mine.presenter;
 
 import app.util.PrefHelper;
-import com.zenvotec.enterprisevehicle.session.SessionPrefs;
+import com.zenvotec.enterprisevehicle.util.SessionPrefs;
 import app.util.CryptoUtil;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.GetPersonInfoAckBean;

@@ -21,7 +21,7 @@ class ServiceNetworkCallback implements YXProtocolCallback<GetServiceNetworksBea
         } else if (message.getRc() == 0) {
             // hasMore is set before the list is shown, so the view already knows whether another
             // page exists when it renders.
-            presenter.view.setHasMore(message.getHasMore());
+            presenter.view.setLoadingMore(message.getHasMore());
             presenter.view.showServiceNetworks(message.getDataLst());
         } else {
             presenter.view.toast(message.getErrMsg());
@@ -32,8 +32,8 @@ class ServiceNetworkCallback implements YXProtocolCallback<GetServiceNetworksBea
     public void onFailure(Throwable th) {
         presenter.view.dismissLoadingDialog();
         presenter.view.showNetError(th.getMessage());
-        // A network failure also calls onLoadFailed; a null response or a non-zero rc only shows a
+        // A network failure also calls delayFinishRefresh; a null response or a non-zero rc only shows a
         // toast.
-        presenter.view.onLoadFailed();
+        presenter.view.delayFinishRefresh();
     }
 }

@@ -5,7 +5,7 @@ import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 
 /**
- * Reply to setVehicleLpn. The dialog opened there is closed before the null check. onLpnSet runs
+ * Reply to updateLpn. The dialog opened there is closed before the null check. onVehicleLpnWritten runs
  * only when rc is 0; any other rc toasts the server's errMsg.
  */
 class SetLpnCallback implements YXProtocolCallback<BaseAckBean> {
@@ -22,7 +22,7 @@ class SetLpnCallback implements YXProtocolCallback<BaseAckBean> {
             return;
         }
         if (0 == data.getRc()) {
-            presenter.view.onLpnSet();
+            presenter.view.onVehicleLpnWritten();
         } else {
             presenter.view.toast(data.getErrMsg());
         }

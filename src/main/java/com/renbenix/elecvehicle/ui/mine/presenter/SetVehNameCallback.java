@@ -5,7 +5,7 @@ import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 
 /**
- * Reply to setVehName. The dialog is closed first on every path, and onNameSet runs only when rc
+ * Reply to updateVehName. The dialog is closed first on every path, and onVehicleNameWritten runs only when rc
  * is 0; otherwise the server's errMsg is toasted.
  */
 class SetVehNameCallback implements YXProtocolCallback<BaseAckBean> {
@@ -22,7 +22,7 @@ class SetVehNameCallback implements YXProtocolCallback<BaseAckBean> {
             return;
         }
         if (0 == data.getRc()) {
-            presenter.view.onNameSet();
+            presenter.view.onVehicleNameWritten();
         } else {
             presenter.view.toast(data.getErrMsg());
         }

@@ -27,7 +27,7 @@ class SexCallback  implements YXProtocolCallback<BaseAckBean> {
         if (message.getRc() == 0) {
             // Written only on rc 0, so a rejected change leaves the stored value as it was.
             PrefHelper.putInt("sex", this.sex);
-            presenter.view.onPersonInfoUpdated();
+            presenter.view.onSubmitSuccess();
         } else {
             presenter.view.toast(message.getErrMsg());
         }

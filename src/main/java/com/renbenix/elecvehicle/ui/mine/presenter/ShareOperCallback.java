@@ -33,9 +33,9 @@ class ShareOperCallback implements YXProtocolCallback<BaseAckBean> {
             if (operType == 2) {
                 presenter.view.onUserDeleted(userKey);
             } else if (operType == 1) {
-                presenter.view.onUserBlocked(userKey);
+                presenter.view.onShareBlocked(userKey);
             } else if (operType == 4) {
-                presenter.view.onUserUnblocked(userKey, userValue);
+                presenter.view.onShareEnabled(userKey, userValue);
             }
         } else {
             presenter.view.toast(data.getErrMsg());

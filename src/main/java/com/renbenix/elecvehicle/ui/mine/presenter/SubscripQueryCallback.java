@@ -21,7 +21,7 @@ class SubscripQueryCallback implements YXProtocolCallback<SubscripNotificationBe
         if (subscripNotificationBean == null) {
             presenter.view.toast(R.string.result_fail);
         } else if (subscripNotificationBean.getRc() == 0) {
-            presenter.view.showSubscripNotification(subscripNotificationBean);
+            presenter.view.onQuerySubscripSuccess(subscripNotificationBean);
         }
     }
 

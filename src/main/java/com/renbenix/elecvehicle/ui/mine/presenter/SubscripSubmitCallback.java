@@ -28,7 +28,7 @@ class SubscripSubmitCallback implements YXProtocolCallback<BaseAckBean> {
         if (baseAckBean == null) {
             presenter.view.toast(R.string.result_fail);
         } else if (baseAckBean.getRc() == 0) {
-            presenter.view.showSubmitResult(baseAckBean);
+            presenter.view.onSubmitSubscripSuccess(baseAckBean);
         } else {
             presenter.view.toast(baseAckBean.getErrMsg());
         }

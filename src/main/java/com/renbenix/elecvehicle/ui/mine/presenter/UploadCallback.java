@@ -34,7 +34,7 @@ class UploadCallback implements YXProtocolCallback<BaseAckBean> {
         }
         // On rc 0 the list is kept; it is cleared for null replies, failures and non-zero rc.
         if (baseAckBean.getRc() == 0) {
-            presenter.view.showFeedbackSent();
+            presenter.view.showSubmitSuccess();
         } else {
             this.files.clear();
             presenter.view.toast(baseAckBean.getErrMsg());

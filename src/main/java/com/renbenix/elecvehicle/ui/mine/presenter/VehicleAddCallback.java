@@ -16,21 +16,21 @@ class VehicleAddCallback implements YXProtocolCallback<AddVehicleAckBean> {
     @Override
     public void onResponse(AddVehicleAckBean message) {
         if (message == null) {
-            presenter.view.showError("网络异常,请稍后再试");
+            presenter.view.onBindFailed("网络异常,请稍后再试");
             return;
         }
         if (message.getRc() == 0) {
             // On success, only the new vehicle id is passed to the view.
             presenter.view.onVehicleAdded(message.getVid());
         } else if (message.getRc() == 2) {
-            presenter.view.showError(message.getErrMsg());
+            presenter.view.onBindFailed(message.getErrMsg());
         } else {
-            presenter.view.showError(message.getErrMsg());
+            presenter.view.onBindFailed(message.getErrMsg());
         }
     }
 
     @Override
     public void onFailure(Throwable th) {
-        presenter.view.showError(th.getMessage());
+        presenter.view.onBindFailed(th.getMessage());
     }
 }

@@ -20,7 +20,7 @@ class VehicleDetailCallback implements YXProtocolCallback<GetVehicleDetailBean> 
             presenter.view.toast(R.string.result_fail);
             return;
         }
-        presenter.view.showVehicleDetail(data);
+        presenter.view.onVehicleDetailLoaded(data);
     }
 
     @Override

@@ -17,11 +17,11 @@ class VehicleListCallback2 implements YXProtocolCallback<GetVehicleAckBean> {
             presenter.view.toast(R.string.result_fail);
             return;
         }
-        // Vehicles are saved through FormVehicleDao before refreshVehicles is called. A nonzero
+        // Vehicles are saved through FormVehicleDao before loadVehicles is called. A nonzero
         // rc, like onFailure, shows nothing to the user.
         if (data.getRc() == 0) {
             FormVehicleDao.getInstance().saveVehicleForms(data.getVehicles());
-            presenter.view.refreshVehicles();
+            presenter.view.loadVehicles();
         }
     }
 

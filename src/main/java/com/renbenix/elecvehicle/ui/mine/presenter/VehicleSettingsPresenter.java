@@ -13,7 +13,7 @@ public class VehicleSettingsPresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void setVehicleLpn(long userId, long vehicleId, String lpn) {
+    public void updateLpn(long userId, long vehicleId, String lpn) {
         view.showLoadingDialog("正在提交");
         YXProtocolAPI.setVehicleLpn(userId, vehicleId, lpn, new SetLpnCallback(this));
     }
@@ -30,7 +30,7 @@ public class VehicleSettingsPresenter extends BasePresenter {
         YXProtocolAPI.stopOperShareUser();
     }
 
-    public void setVehName(long userId, long vId, String name) {
+    public void updateVehName(long userId, long vId, String name) {
         view.showLoadingDialog("正在提交");
         YXProtocolAPI.setVehName(userId, vId, name, new SetVehNameCallback(this));
     }
@@ -51,7 +51,7 @@ public class VehicleSettingsPresenter extends BasePresenter {
                 vId, -1, -1, -1, "", phone, lpn, new ShareOperCallback(this, operType, phone, lpn));
     }
 
-    public void unbindVehicle(long vId, int type) {
+    public void bindOwner(long vId, int type) {
         view.showLoadingDialog("正在解绑车辆");
         // type is narrowed to a byte, as in VehicleListPresenter.deleteVehicle.
         YXProtocolAPI.delVehicle(PrefHelper.getLong("userid", 0L), vId, (byte)type, new UnbindVehicleCallback(this));

@@ -27,7 +27,7 @@ class WxInviteCodeCallback implements YXProtocolCallback<CreateWxInviteCodeAckBe
         }
         // A nonzero rc leaves the screen unchanged, with no toast and no log entry.
         if (response.getRc() == 0) {
-            presenter.view.showInviteCode(response.getInviteCode());
+            presenter.view.shareMiniProgram(response.getInviteCode());
             ErrorLogUtil.log(AppConfig.MESSAGE_ID_KEY, "wx-获取邀请码请求成功");
         }
     }

@@ -4,6 +4,6 @@ import com.zenvotec.enterprisevehicle.responsebean.OnlineFeedbackBean;
 import com.yx.framework.common.BaseView;
 
 public interface FeedbackView extends BaseView{
-    void showFeedbackSent();
+    void showSubmitSuccess();
     void showFeedbackResult(OnlineFeedbackBean onlineFeedbackBean);
 }

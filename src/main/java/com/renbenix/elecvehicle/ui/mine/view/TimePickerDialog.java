@@ -16,14 +16,14 @@ import app.util.TimeUtils;
 import com.renbenix.elecvehicle.R;
 
 @SuppressLint("ValidFragment")
-public class TimePickerDialog extends androidx.fragment.app.DialogFragment implements com.jzxiang.pickerview.d.b_2 {
+public class TimePickerDialog extends androidx.fragment.app.DialogFragment implements com.jzxiang.pickerview.listener.OnDateSetListener {
 
     TextView timeText;
     String timeString;
     long selectedTime;
     OnTimeSetListener callback;
 
-    com.jzxiang.pickerview.c_2 datePicker;
+    com.jzxiang.pickerview.TimePickerDialog datePicker;
     FragmentActivity activity;
 
     public interface OnTimeSetListener {
@@ -41,26 +41,26 @@ public class TimePickerDialog extends androidx.fragment.app.DialogFragment imple
     }
 
     final void createPicker() {
-        datePicker = new com.jzxiang.pickerview.c_2.a_2()
-                .a(this)
-                .a("")
-                .f("")
-                .g("")
-                .h("")
-                .e("")
-                .b("")
-                .c("")
-                .d("")
-                .a(false)
-                .a(selectedTime)
-                .a(getResources().getColor(R.color.second_color))
-                .a(com.jzxiang.pickerview.c.a_2.YEAR_MONTH_DAY)
-                .c(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .d(getResources().getColor(R.color.second_color))
-                .e(12)
-                .c(System.currentTimeMillis())
-                .b(System.currentTimeMillis() + 24L * 60 * 60 * 1000 * 365 * 2)
-                .a();
+        datePicker = new com.jzxiang.pickerview.TimePickerDialog.Builder()
+                .setCallBack(this)
+                .setCancelStringId("")
+                .setSureStringId("")
+                .setTitleStringId("")
+                .setYearText("")
+                .setMonthText("")
+                .setDayText("")
+                .setHourText("")
+                .setMinuteText("")
+                .setCyclic(false)
+                .setCurrentMillseconds(selectedTime)
+                .setThemeColor(getResources().getColor(R.color.second_color))
+                .setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY)
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.second_color))
+                .setWheelItemTextSize(12)
+                .setMinMillseconds(System.currentTimeMillis())
+                .setMaxMillseconds(System.currentTimeMillis() + 24L * 60 * 60 * 1000 * 365 * 2)
+                .build();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class TimePickerDialog extends androidx.fragment.app.DialogFragment imple
     }
 
     @Override
-    public void a(com.jzxiang.pickerview.c_2 timePickerView, long millSeconds) {
+    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long millSeconds) {
         timeString = TimeUtils.formatTime(millSeconds);
         if (timeString.length() >= 10) {
             timeText.setText(timeString.substring(0, 10));

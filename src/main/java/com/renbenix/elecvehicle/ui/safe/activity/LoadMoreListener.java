@@ -2,10 +2,10 @@ package com.renbenix.elecvehicle.ui.safe.activity;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-class LoadMoreListener implements b_2 {
+class LoadMoreListener implements OnLoadMoreListener {
 
     final SafeEducationFragment fragment;
 
@@ -14,12 +14,12 @@ class LoadMoreListener implements b_2 {
     }
 
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         try {
-            // Sleeps one second on the calling thread before calling f() on the layout. If
-            // interrupted, f() is skipped.
+            // Sleeps one second on the calling thread before calling finishLoadMore() on the
+            // layout. If interrupted, it is skipped.
             Thread.sleep(1000L);
-            fragment.mRefreshLayout.f();
+            fragment.mRefreshLayout.finishLoadMore();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

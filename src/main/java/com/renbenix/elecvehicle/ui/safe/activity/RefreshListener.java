@@ -2,10 +2,10 @@ package com.renbenix.elecvehicle.ui.safe.activity;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-class RefreshListener implements d {
+class RefreshListener implements OnRefreshListener {
     final SafeEducationFragment fragment;
 
     RefreshListener(SafeEducationFragment fragment) {
@@ -13,12 +13,12 @@ class RefreshListener implements d {
     }
 
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         try {
-            // Sleeps one second on the calling thread before calling c() on the layout. If
-            // interrupted, c() is skipped.
+            // Sleeps one second on the calling thread before calling finishRefresh() on the
+            // layout. If interrupted, it is skipped.
             Thread.sleep(1000L);
-            fragment.mRefreshLayout.c();
+            fragment.mRefreshLayout.finishRefresh();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.renbenix.elecvehicle.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yx.framework.common.BaseMVPFragment;
 import com.yx.framework.common.BasePresenter;
 
@@ -53,8 +53,8 @@ public class SafeEducationFragment extends BaseMVPFragment {
     private void initRefreshListeners() {
         // These listeners are registered again on every onCreateView call, including when the
         // cached view is reused.
-        mRefreshLayout.a(new RefreshListener(this));
-        mRefreshLayout.a(new LoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
     }
 
     @Override

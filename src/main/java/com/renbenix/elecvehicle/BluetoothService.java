@@ -36,20 +36,20 @@ import org.litepal.LitePalApplication;
  * Shared coordinator for vehicle status polling, Bluetooth proximity actions and status broadcasts
  * to registered handlers.
  */
-public class VehicleConditionTimer
+public class BluetoothService
 {
 
     /**
      * Lazily creates the shared instance on the first call.
      */
-    public static VehicleConditionTimer getInstance()
+    public static BluetoothService getInstance()
     {
         if(instance == null)
-            instance = new VehicleConditionTimer();
+            instance = new BluetoothService();
         return instance;
     }
 
-    public VehicleConditionTimer()
+    public BluetoothService()
     {
         TAG = "VehConditionTimer";
         SCAN_PERIOD_MS = 15000;
@@ -80,7 +80,7 @@ public class VehicleConditionTimer
 
     private void createTimers()
     {
-        vehCheckTimer = new DelayedAction(new VehCheckTask(this));
+        vehCheckTimer = new DelayedAction(new ResultCallback(this));
         rssiTimer = new DelayedAction(new RssiCheckTask(this));
     }
 
@@ -106,7 +106,7 @@ public class VehicleConditionTimer
             periodicTimer = null;
         }
         periodicTimer = new Timer();
-        periodicTimer.schedule(new AutoDisarmToastTimerTask(this), 1000L, 1000L);
+        periodicTimer.schedule(new RssiReadTask(this), 1000L, 1000L);
     }
 
     /**
@@ -174,7 +174,7 @@ public class VehicleConditionTimer
         // characters throws.
         timeStr = timeStr.substring(2);
         // The username is sent as its MD5 hash.
-        String userId = Md5Utils.md5Bytes(PrefHelper.getString("username"));
+        byte[] userId = Md5Utils.md5Bytes(PrefHelper.getString("username"));
         YXBluetoothManager.requestControlTypeProtocol(timeStr, userId, 17, 0);
         if(commandHandler != null)
         {
@@ -197,7 +197,7 @@ public class VehicleConditionTimer
     {
         String timeStr = TimeUtils.getCurrentTime();
         timeStr = timeStr.substring(2);
-        String userId = Md5Utils.md5Bytes(PrefHelper.getString("username"));
+        byte[] userId = Md5Utils.md5Bytes(PrefHelper.getString("username"));
         YXBluetoothManager.requestControlTypeProtocol(timeStr, userId, type, param);
     }
 
@@ -314,7 +314,7 @@ public class VehicleConditionTimer
         }
     }
 
-    private static VehicleConditionTimer instance;
+    private static BluetoothService instance;
     private final String TAG;
     private final int SCAN_PERIOD_MS;
     private final int RETRY_DELAY_MS;

@@ -21,7 +21,7 @@ import java.util.Enumeration;
 /**
  * APN and connectivity helpers. Results are kept in static fields and shared by every caller.
  */
-public class ExitVirtualConfirm {
+public class ApnManager {
     private static final String TAG = "t";
 
     private static final Uri APN_URI = Uri.parse("content://telephony/carriers");
@@ -37,7 +37,7 @@ public class ExitVirtualConfirm {
     /**
      * Constructing an instance applies the keep-alive setting.
      */
-    private ExitVirtualConfirm(Context ctx) {
+    private ApnManager(Context ctx) {
         disableKeepAliveIfOld(ctx);
     }
 
@@ -187,7 +187,7 @@ public class ExitVirtualConfirm {
         return apnName;
     }
 
-    private static boolean isActiveNetworkAvailable(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         return info != null && info.isAvailable();
@@ -231,7 +231,7 @@ public class ExitVirtualConfirm {
 
     public static boolean isAnyNetworkAvailable(Context context) {
         // An enabled Wi-Fi radio counts even with no connection.
-        return isWifiOn(context) || isActiveNetworkAvailable(context);
+        return isWifiOn(context) || isNetworkAvailable(context);
     }
 
     public static boolean hasMobileNetwork(Context context) {

@@ -1,0 +1,22 @@
+package com.renbenix.elecvehicle.bean;
+
+/**
+ * A phone-book entry: name and number.
+ */
+public class PhoneDto {
+    private String name;
+    private String telPhone;
+
+    public PhoneDto(String name, String telPhone) {
+        this.name = name;
+        this.telPhone = telPhone;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTelPhone() {
+        return telPhone;
+    }
+}

@@ -1,0 +1,21 @@
+package com.renbenix.elecvehicle.ui.mine.adapter;
+
+import android.view.View;
+
+import com.yx.framework.views.MessageDialog;
+
+class RemoveUserClickListener2 implements View.OnClickListener {
+    final ShareUserAdapter adapter;
+    final int position;
+
+    RemoveUserClickListener2(ShareUserAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        new MessageDialog(adapter.activity, new ConfirmActionListener(this), new CancelClickListener2(this),
+                "是否移除用户" + adapter.users.get(position).getName()).show();
+    }
+}

@@ -1,0 +1,14 @@
+package com.renbenix.elecvehicle.ui.mine.view;
+
+import com.zenvotec.commonvehicle.responsebean.BreakRuleForm;
+
+import java.util.ArrayList;
+
+import com.yx.framework.common.BaseView;
+
+public interface BreakRulesView extends BaseView {
+    void appendBreakRules(ArrayList<BreakRuleForm> forms);
+    void setNoMoreData(boolean noMoreData);
+    void setBreakRules(ArrayList<BreakRuleForm> forms);
+    void finishLoadingDelayed();
+}

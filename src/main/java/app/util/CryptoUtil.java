@@ -14,8 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class CryptoUtil {
 
-	public static final int ENCRYPT = 1;
-	public static final int DECRYPT = 2;
+	private static final int ENCRYPT = 1;
 
 	private static final String KEY = "com.renbenix.elecvehicle.second_name";
 

@@ -81,8 +81,6 @@ class BluetoothConnectListener implements OnYXBTConnectListener {
             conditionTimer.signalStableCount += 1;
         }
 
-        // The auto unlock setting is cleared before it is checked.
-        PrefHelper.putBoolean(BT_AUTO_UNLOCK_KEY, false);
         if(!PrefHelper.getBoolean(BT_AUTO_UNLOCK_KEY))
             return;
         if(conditionTimer.periodicTimer != null)

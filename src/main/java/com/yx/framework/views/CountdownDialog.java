@@ -25,7 +25,7 @@ public class CountdownDialog extends Dialog {
     Callback callback;
     // The callback given at construction; reset() hands it back after a cancel or timeout used it up.
     private final Callback listener;
-    boolean textMode;
+    private boolean textMode;
     String countdownLabel;
     TextView countdownText;
     private View hintLayout;

@@ -40,7 +40,7 @@ public class VehicleDataService extends BaseRequest {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("vid", vid);
-            jsonObject.put("data", data);
+            jsonObject.put("data", JSONObject.wrap(data));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -10,6 +10,7 @@ import com.zenvotec.enterprisevehicle.responsebean.VehicleForm;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.litepal.LitePalApplication;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,10 @@ public class LocalStoreTest {
     public void setUp() {
         PrefHelper.init(RuntimeEnvironment.getApplication(), "PrefsSys");
         PrefHelper.putString("usermobile", "13800000001");
+        // the database outlives a test (as it outlives a screen): start each test empty
+        for (Class<?> model : new Class<?>[]{FormVehicle.class, FormVehUserInfo.class, FormMessage.class, FormBLEDevice.class, FormMapFavour.class}) {
+            LitePal.deleteAll(model);
+        }
     }
 
     private static ArrayList<VehicleForm> vehicles(String json) {

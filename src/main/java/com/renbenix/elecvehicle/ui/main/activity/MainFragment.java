@@ -887,7 +887,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 		if (rCode == 1000) {
 			FormMessage message = new FormMessage();
 			LocalWeatherLive weather = weatherLiveResult.getLiveResult();
-			message.setTimestamp(TimeUtils.getTimestamp() + "" + TimeUtils.formatTime(TimeUtils.getToday()));
+			message.setTimestamp(TimeUtils.getTimestamp() + "" + TimeUtils.formatTime(TimeUtils.toMillis(TimeUtils.getToday())));
 			message.setTitle(weather.getWeather());
 			message.setExtra(weather.getTemperature() + "");
 			String w = weather.getWeather();

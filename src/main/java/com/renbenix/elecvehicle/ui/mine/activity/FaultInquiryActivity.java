@@ -27,6 +27,7 @@ import com.renbenix.framework.view.CornerListView;
 import com.renbenix.framework.view.VehicleDialogManager;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenvotec.enterprisevehicle.responsebean.FaultInquiryForm;
 import com.yx.framework.common.BaseMVPActivity;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.timer.Callback;
 import app.timer.DelayedAction;
 import app.util.ClickUtils;
 import app.util.Md5Utils;
@@ -38,7 +39,7 @@ import com.renbenix.elecvehicle.ui.main.presenter.DownloadTask;
 import com.renbenix.elecvehicle.ui.mine.presenter.MinePresenter;
 import com.renbenix.elecvehicle.ui.mine.view.PersonInfoView2;
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
-import com.zenvotec.enterprisevehicle.session.SessionPrefs;
+import com.zenvotec.enterprisevehicle.util.SessionPrefs;
 import com.zenvotec.enterprisevehicle.push.PushUtils;
 import com.zenvotec.enterprisevehicle.responsebean.GetPersonInfoAckBean;
 import com.yx.framework.common.BaseMVPFragment;
@@ -135,17 +136,8 @@ public class MyFragement extends BaseMVPFragment implements PersonInfoView2  {
 
             PrefHelper.putString( "auto_bt_addr", "");
             String rc = getPersonInfoAckBean.getRc() == -1 ? "您的帐号已在其它地方登录，您被强制退出" : "登录过期，请重新登录";
-            // Both callbacks are empty. The dialog only informs, because the logout above has
-            // already taken effect.
-            MessageDialog messageDialog = new MessageDialog(activity, new MessageDialog.MessageDialogListener() {
-                @Override
-                public void onConfirm() {
-                }
-
-                @Override
-                public void onCancel() {
-                }
-            }, rc);
+            // The logout above has already taken effect; closing the dialog refreshes the tab.
+            MessageDialog messageDialog = new MessageDialog(activity, new MyFragmentDialogListener(this), rc);
             messageDialog.show();
             messageDialog.setCancelText(activity.getResources().getString(R.string.confirm));
         }
@@ -462,9 +454,9 @@ public class MyFragement extends BaseMVPFragment implements PersonInfoView2  {
             if (resultCode==Activity.RESULT_OK){
                 // The listener does nothing. The timer is kept in a field so onDestroy can cancel
                 // it if still pending.
-                timer = new DelayedAction(new DelayedAction.DelayedActionListener() {
+                timer = new DelayedAction(new Callback() {
                     @Override
-                    public void onTimeout(String something) {
+                    public void onFire(Object something) {
                     }
                 });
                 timer.schedule(1000);

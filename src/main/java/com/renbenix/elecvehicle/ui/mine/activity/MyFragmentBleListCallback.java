@@ -14,7 +14,7 @@ class MyFragmentBleListCallback implements Callback {
     @Override
     public void onFire(Object o) {
         //停止计时，跳转到蓝牙列表
-        fragment.timer.stop();
+        fragment.timer.cancel();
         fragment.dismissLoadingDialog();
         fragment.startActivity(new Intent(fragment.activity, BLEBluetoothListActivity.class));
     }

@@ -24,7 +24,7 @@ class ShowAllClickListener extends ClickListener {
         if (!ClickUtils.isFastDoubleClick(Integer.valueOf(R.id.commontitle_textview))) {
             // The month picker is prepared before datePicker is shown.
             owner.activity.showMonthPicker();
-            owner.activity.datePicker.showPicker(owner.activity.getSupportFragmentManager(), "all");
+            owner.activity.datePicker.show(owner.activity.getSupportFragmentManager(), "all");
         }
     }
 }

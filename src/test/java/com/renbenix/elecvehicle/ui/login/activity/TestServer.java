@@ -11,7 +11,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
+import com.zenvotec.enterprisevehicle.responsebean.AddVehicleAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
+import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
 import com.zenvotec.enterprisevehicle.util.SessionPrefs;
 
 import org.conscrypt.Conscrypt;
@@ -24,6 +26,7 @@ import standin.VehicleServer;
 
 /** The vehicle server stand-in for the UI tests, and the waits its answers need (they arrive on the main looper). */
 public final class TestServer {
+    public static final String DEVICE = "860000000000001";
     public static VehicleServer server;
 
     public static void start() throws Exception {
@@ -79,6 +82,28 @@ public final class TestServer {
         YXProtocolAPI.userReg(mobile, password, smsCode(mobile, (byte) 1), "YOUR_APP_SECRET", callback(ack));
         await(() -> ack.get() != null);
         assertTrue(ack.get().getErrMsg(), ack.get().getRc() == 0);
+    }
+
+    /** Registers and logs in through the app's API, keeping what LoginCallback keeps; returns the uid. */
+    public static long signIn(String mobile, String password) {
+        register(mobile, password);
+        AtomicReference<LoginAckBean> ack = new AtomicReference<>();
+        YXProtocolAPI.login((byte) 0, null, mobile, password, callback(ack));
+        await(() -> ack.get() != null);
+        PrefHelper.putBoolean("user_login", true);
+        PrefHelper.putLong("userid", ack.get().getUid());
+        PrefHelper.putString("usermobile", mobile);
+        return ack.get().getUid();
+    }
+
+    /** Binds the stand-in's device DEVICE to the signed-in user and makes it the current vehicle; returns the vid. */
+    public static long bindVehicle(long uid) {
+        AtomicReference<AddVehicleAckBean> ack = new AtomicReference<>();
+        YXProtocolAPI.addVehicleForOwner(uid, DEVICE, "owner", callback(ack));
+        await(() -> ack.get() != null);
+        assertTrue(ack.get().getErrMsg(), ack.get().getRc() == 0);
+        PrefHelper.putLong("vid", ack.get().getVid());
+        return ack.get().getVid();
     }
 
     public static <T extends BaseAckBean> YXProtocolCallback<T> callback(AtomicReference<T> result) {

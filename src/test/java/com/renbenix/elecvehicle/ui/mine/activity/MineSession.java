@@ -1,8 +1,14 @@
 package com.renbenix.elecvehicle.ui.mine.activity;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.renbenix.elecvehicle.litepal.FormVehicleDao;
 import com.renbenix.elecvehicle.ui.login.activity.TestServer;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.zenvotec.enterprisevehicle.responsebean.AddVehicleAckBean;
+import com.zenvotec.enterprisevehicle.responsebean.GetVehicleAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -29,5 +35,20 @@ final class MineSession {
         YXProtocolAPI.addVehicleForOwner(uid, dno, "me", TestServer.callback(ack));
         TestServer.await(() -> ack.get() != null);
         return ack.get().getVid();
+    }
+
+    /** The user's vehicles cached locally, as the vehicle list screen leaves them. */
+    static void syncVehicles(long uid) {
+        AtomicReference<GetVehicleAckBean> ack = new AtomicReference<>();
+        YXProtocolAPI.getAppUserVehicles(uid, TestServer.callback(ack));
+        TestServer.await(() -> ack.get() != null);
+        FormVehicleDao.getInstance().saveVehicleForms(ack.get().getVehicles());
+    }
+
+    /** A finger tap: what SwitchView reacts to. */
+    static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -38,7 +39,7 @@ import app.util.StatusBarUtils;
 import com.renbenix.elecvehicle.R;
 import com.renbenix.elecvehicle.ui.mine.activity.BindVehicleActivity;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
-import com.yx.framework.views.LoadingDialog;
+import com.yx.framework.views.CountdownDialog;
 import com.yx.framework.views.MessageDialog;
 
 import java.io.IOException;
@@ -78,7 +79,7 @@ public class CaptureActivity extends FragmentActivity implements
     int cameraHeight =0;
 
 	//显示请求设备号框
-	private LoadingDialog textDialog;
+	private CountdownDialog textDialog;
     private MessageDialog messageDialog;
 
 	private DecodeHandler captureHandler;
@@ -113,7 +114,7 @@ public class CaptureActivity extends FragmentActivity implements
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-			if (PermissionChecker.b(this,Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED) {
+			if (PermissionChecker.checkSelfPermission(this,Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED) {
 				// No camera permission, show the error dialog.
                 showCameraErrorDialog();
 			} else {
@@ -179,7 +180,7 @@ public class CaptureActivity extends FragmentActivity implements
 
 	private void releaseCamera(){
 		if (captureHandler != null) {
-			captureHandler.quit();
+			captureHandler.quitSynchronously();
 			captureHandler = null;
 		}
 		if(manager != null){
@@ -259,7 +260,7 @@ public class CaptureActivity extends FragmentActivity implements
 
     public void dismissLoadingDialog(){
         if (textDialog != null)
-            textDialog.dismissLoading();
+            textDialog.dismissAndCancel();
     }
 
 	public void scheduleResult(final String result) {
@@ -367,30 +368,29 @@ public class CaptureActivity extends FragmentActivity implements
 
     public void showTextDialog(String errormsg){
         if(textDialog == null){
-            textDialog = new LoadingDialog(this, new LoadingCancelListener(this));
+            textDialog = new CountdownDialog(this, new LoadingCancelListener(this));
         }else {
             textDialog.reset();
         }
-        textDialog.setMessage(errormsg);
-        textDialog.setShowLoading(true);
+        textDialog.setCountdownLabel(errormsg);
         textDialog.setCanceledOnTouchOutside(false);
         textDialog.setCancelable(false);
         //设置超时
-        textDialog.setTimeout(60000);
+        textDialog.startCountDown(60000);
     }
 
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
 			int height) {
 
-        Logger.forceLog("CaptureActivity","surfaceChanged: ");		    
+        Logger.logInfo("CaptureActivity","surfaceChanged: ");		    
 	}
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 
 		if (holder == null) {
-			Logger.forceLog(TAG,
+			Logger.logInfo(TAG,
 					"*** 没有添加SurfaceHolder的Callback");
 		}
 		if(cameraPermitted){
@@ -420,6 +420,12 @@ public class CaptureActivity extends FragmentActivity implements
             showCameraErrorDialog();
 		}
 	}
+
+    final void restartScan() {
+        if (captureHandler != null) {
+            Message.obtain(captureHandler, R.id.restart_preview).sendToTarget();
+        }
+    }
 
     public void showLoadingDialog(String message)
 	{

@@ -101,7 +101,8 @@ public class DecodeHandler extends Handler {
         if (messageId == R.id.decode_succeeded) { // 解码成功
             String ret = (String) message.obj;
             // A null or empty result never reaches the activity, and this branch requests no
-            // further frame.
+            // further frame; restart_preview asks for the next one.
+            this.state = DecodeState.SUCCESS;
             if (ret != null && !TextUtils.isEmpty(ret)) {
                 activity.scheduleResult(ret);
             }

@@ -1,0 +1,59 @@
+package com.renbenix.elecvehicle.ui.location.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.ui.login.activity.TestServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CarTrackNewActivityTest {
+    private ActivityController<CarTrackNewActivity> controller;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void confirmedTrackingStartsTheVehicleReports() {
+        TestServer.initPrefs();
+        long vid = TrackTestData.ride("13500000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarTrackNewActivity.class).putExtra("vid", vid);
+        controller = Robolectric.buildActivity(CarTrackNewActivity.class, intent).setup();
+        CarTrackNewActivity activity = controller.get();
+        // the first fix is drawn; the phone's own position is unknown here
+        TestServer.await(() -> ((TextView) activity.findViewById(R.id.text_distance)).getText().toString().startsWith("未获取到手机位置"));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_dialog_confirm).performClick();
+        TestServer.await(() -> "实时追踪开启成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, TestServer.server.vehicle(vid).getAsJsonObject("condition").get("cmd100").getAsInt());
+    }
+}

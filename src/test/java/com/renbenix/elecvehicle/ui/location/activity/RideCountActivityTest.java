@@ -1,0 +1,54 @@
+package com.renbenix.elecvehicle.ui.location.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.ui.login.activity.TestServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RideCountActivityTest {
+    private ActivityController<RideCountActivity> controller;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void showsTodaysRide() {
+        TestServer.initPrefs();
+        TrackTestData.ride("13300000001");
+        controller = Robolectric.buildActivity(RideCountActivity.class).setup();
+        RideCountActivity activity = controller.get();
+        TextView days = activity.findViewById(R.id.tv_day_num);
+        TestServer.await(() -> "1".equals(days.getText().toString()));
+        double km = Double.parseDouble(((TextView) activity.findViewById(R.id.tv_account_distance)).getText().toString());
+        assertEquals(1.2, km, 0.15);
+    }
+}

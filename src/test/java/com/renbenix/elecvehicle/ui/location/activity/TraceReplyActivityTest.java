@@ -1,0 +1,64 @@
+package com.renbenix.elecvehicle.ui.location.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.SeekBar;
+
+import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.ui.login.activity.TestServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TraceReplyActivityTest {
+    private ActivityController<TraceReplyActivity> controller;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void replaysTheTripsTrack() throws Exception {
+        TestServer.initPrefs();
+        TrackTestData.ride("13400000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TraceReplyActivity.class)
+                .putExtra("extraStartTime", TrackTestData.at(TrackTestData.START))
+                .putExtra("extraEndTime", TrackTestData.at(TrackTestData.START + 120_000))
+                .putExtra("time", 120).putExtra("speed", "22.5").putExtra("mile", "1.2");
+        controller = Robolectric.buildActivity(TraceReplyActivity.class, intent).setup();
+        TraceReplyActivity activity = controller.get();
+        TestServer.await(() -> activity.lastGpsTime.length() > 0);
+        // Amap's track smoothing can't be reached: the raw fixes are drawn instead
+        activity.onRequestFailed(-1, "unreachable");
+        assertEquals(3, ((SeekBar) activity.findViewById(R.id.process_bar)).getMax());
+
+        TestServer.click(activity, R.id.btn_replay);
+        assertEquals("暂停", ((Button) activity.findViewById(R.id.btn_replay)).getText().toString());
+    }
+}

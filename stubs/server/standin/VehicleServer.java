@@ -90,7 +90,15 @@ public final class VehicleServer {
         kmf.init(ks, pass);
         SSLContext tls = tlsProvider == null ? SSLContext.getInstance("TLS", "SunJSSE") : SSLContext.getInstance("TLS", tlsProvider);
         tls.init(kmf.getKeyManagers(), null, null);
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // the port is fixed by the code's URLs: wait while another run holds it
+        for (long end = System.currentTimeMillis() + 180000; https == null; ) {
+            try {
+                https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(200);
+            }
+        }
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         https.createContext("/app/", this::exchange);
         https.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -35,15 +35,12 @@ public class JPushInterface {
     }
 
     public static void init(Context context) {
-        final boolean first = registrationId == null;
-        if (first) {
+        if (registrationId == null) {
             registrationId = UUID.randomUUID().toString().replace("-", "").substring(0, 18);
         }
         final String id = registrationId;
         post(context, (r, c) -> {
-            if (first) {
-                r.onRegister(c, id);
-            }
+            r.onRegister(c, id);
             r.onConnected(c, true);
         });
     }

@@ -230,6 +230,10 @@ public class YXBluetoothManagerTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         await(YXBluetoothManager::getBluetoothConnectStatus, 2000);
+        // and when the screen turns on
+        YXBluetoothManager.bluetoothReleaseResource();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        await(YXBluetoothManager::getBluetoothConnectStatus, 2000);
         YXBluetoothManager.stopBLEBackgroundService(app);
         assertEquals(BLEScanService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }

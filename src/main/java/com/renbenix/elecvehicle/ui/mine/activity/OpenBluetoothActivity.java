@@ -58,7 +58,7 @@ public class OpenBluetoothActivity extends BaseMVPActivity {
             dialog.show();
             return;
         }
-        if (!YXBluetoothManager.isSupportBLEFeature()) {// 检测蓝牙支持
+        if (!YXBluetoothManager.isSupportBTFeature()) {// 检测蓝牙支持
             final Dialog dialog = new MessageDialog(OpenBluetoothActivity.this,
                     new OpenBluetoothDialogListener(this), "此设备不支持蓝牙功能");
             if (isFinishing()) {

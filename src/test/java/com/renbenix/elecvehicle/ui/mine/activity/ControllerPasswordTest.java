@@ -112,4 +112,20 @@ public class ControllerPasswordTest {
         type(activity, "1357");
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void resetsAForgottenPasswordWithAnSmsCode() throws Exception {
+        MineSession.login("13800000204");
+        ForgetControllerPwdActivity activity = Robolectric.buildActivity(ForgetControllerPwdActivity.class).setup().get();
+        ((android.widget.EditText) activity.findViewById(R.id.edit_phone)).setText("13800000204");
+        String registrationCode = TestServer.server.smsCode("13800000204");
+        TestServer.click(activity, R.id.button_regist_send_sms);
+        TestServer.await(() -> !registrationCode.equals(TestServer.server.smsCode("13800000204")));
+        ((android.widget.EditText) activity.findViewById(R.id.edit_code)).setText(TestServer.server.smsCode("13800000204"));
+        TestServer.click(activity, R.id.button_forgetpwdactivity_submit);
+        TestServer.await(activity::isFinishing);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ControllerVehPwdActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("CONTROLLER_KEY", 0));
+    }
 }

@@ -2,10 +2,15 @@ package com.renbenix.elecvehicle.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.renbenix.elecvehicle.R;
 import com.renbenix.elecvehicle.ui.login.activity.TestServer;
@@ -91,5 +96,20 @@ public class PersonInfoEditorsTest {
         TestServer.await(activity::isFinishing);
         assertEquals(1, personInfo(uid).getSex());
         assertEquals(1, PrefHelper.getInt("sex", 0));
+    }
+
+    @Test
+    public void picksAndSetsTheBirthday() throws Exception {
+        long uid = MineSession.login("13800000105");
+        SetBirthdayActivity activity = Robolectric.buildActivity(SetBirthdayActivity.class).setup().get();
+        TestServer.click(activity, R.id.rl_birthday);
+        ViewGroup picker = (ViewGroup) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("all")).getView();
+        ViewGroup bar = (ViewGroup) picker.getChildAt(0);
+        ((NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(0)).setValue(1990);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        TestServer.click(activity, R.id.btn_submit);
+        TestServer.await(activity::isFinishing);
+        assertTrue(personInfo(uid).getBirthday().startsWith("1990-"));
     }
 }

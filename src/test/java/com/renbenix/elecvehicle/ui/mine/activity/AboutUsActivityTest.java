@@ -1,0 +1,61 @@
+package com.renbenix.elecvehicle.ui.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.ui.login.activity.TestServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = org.litepal.LitePalApplication.class)
+public class AboutUsActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void offersANewerVersion() throws Exception {
+        TestServer.initPrefs();
+        TestServer.server.release("9.9.9", "更新内容", "https://www.vendor.example:9443/app/elec-9.9.9.apk", 1024, "abc");
+        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertEquals("V1.0.0", ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
+        TestServer.click(activity, R.id.rlyt_update);
+        TextView newVersion = activity.findViewById(R.id.tv_new_version);
+        TestServer.await(() -> newVersion.getVisibility() == View.VISIBLE);
+        assertEquals("发现新版本 V9.9.9", newVersion.getText().toString());
+    }
+
+    @Test
+    public void saysTheVersionIsCurrent() throws Exception {
+        TestServer.initPrefs();
+        TestServer.server.release("1.0.0", "", "https://www.vendor.example:9443/app/elec-1.0.0.apk", 1024, "abc");
+        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        TestServer.click(activity, R.id.rlyt_update);
+        TestServer.await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,84 @@
+package com.renbenix.elecvehicle.ui.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.bean.SystemMessege;
+import com.renbenix.elecvehicle.ui.login.activity.TestServer;
+import com.zenvotec.enterprisevehicle.responsebean.ServiceNetworksForm;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePalApplication;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.util.PrefHelper;
+import app.util.TimeUtils;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LitePalApplication.class)
+public class MessageScreensTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void listsTheVehicleAlarmsAndOpensOne() throws Exception {
+        long uid = MineSession.login("13800000401");
+        long vid = MineSession.addVehicle(uid, "D0000401");
+        MineSession.syncVehicles(uid);
+        PrefHelper.putLong("vid", vid);
+        TestServer.server.fault("D0000401", TimeUtils.now(), "1", "电机故障", "请到店维修");
+        PageMessageActivity activity = Robolectric.buildActivity(PageMessageActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.list_userfeedbackreply);
+        TestServer.await(() -> list.getAdapter().getCount() == 1);
+
+        list.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(vid, ((SystemMessege) detail.getSerializableExtra("PAGE_MESSAGE")).getVid());
+    }
+
+    @Test
+    public void findsServiceOutletsByKeyword() throws Exception {
+        MineSession.login("13800000402");
+        // the phone's last position, in millionths of a degree
+        PrefHelper.putInt("gpslat", 31200000);
+        PrefHelper.putInt("gpslon", 121450000);
+        TestServer.server.outlet("城东维修站", "东路1号", "02000000001", 31.2, 121.5, 4.5f, 1);
+        TestServer.server.outlet("城西服务站", "西路2号", "02000000002", 31.2, 121.4, 4f, 1);
+        ServiceNetworkActivity activity = Robolectric.buildActivity(ServiceNetworkActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        TestServer.await(() -> list.getAdapter().getCount() == 2);
+
+        ((android.widget.EditText) activity.findViewById(R.id.et_search)).setText("城西");
+        TestServer.click(activity, R.id.rela_search);
+        TestServer.await(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(detail);
+        assertEquals("城西服务站", ((ServiceNetworksForm) detail.getSerializableExtra("networkInfo")).getName());
+    }
+}

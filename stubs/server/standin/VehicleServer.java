@@ -547,7 +547,7 @@ public final class VehicleServer {
 
     // ---- device side: what the vehicles' devices, the traffic authority and the operator send by other channels
 
-    public void device(String dno, String mac, String brand, String iccid, String vin) {
+    public synchronized void device(String dno, String mac, String brand, String iccid, String vin) {
         JsonObject d = new JsonObject();
         d.addProperty("dno", dno);
         d.addProperty("mac", mac);
@@ -626,7 +626,7 @@ public final class VehicleServer {
         return n.get("id").getAsLong();
     }
 
-    public void outlet(String name, String address, String telephone, double lat, double lon, float grade, int isService) {
+    public synchronized void outlet(String name, String address, String telephone, double lat, double lon, float grade, int isService) {
         JsonObject o = new JsonObject();
         o.addProperty("name", name);
         o.addProperty("address", address);

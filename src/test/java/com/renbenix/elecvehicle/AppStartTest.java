@@ -31,6 +31,7 @@ public class AppStartTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        BluetoothService.getInstance().stop();
     }
 
     @Test

@@ -15,7 +15,7 @@ public abstract class ResponseHandler<T extends BaseAckBean> implements Consumer
     }
 
     /**
-     * The success hook most subclasses override; handleBean passes each bean to it.
+     * Success hook of the subclasses that implement onSuccess rather than handleBean.
      */
     public void onSuccess(T t) {
     }

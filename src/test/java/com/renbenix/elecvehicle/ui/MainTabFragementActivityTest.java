@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.util.TaskTracker;
+
+import com.renbenix.elecvehicle.BluetoothService;
 import com.renbenix.elecvehicle.R;
 
 import org.junit.After;
@@ -32,6 +35,8 @@ public class MainTabFragementActivityTest {
 
     @Before
     public void start() {
+        // As the splash screen leaves it before opening the host.
+        TaskTracker.getInstance().setTaskState(1);
         host = Robolectric.buildActivity(MainTabFragementActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         pager = host.findViewById(R.id.id_viewpager);
@@ -41,6 +46,8 @@ public class MainTabFragementActivityTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        // The vehicle service is one per process; its receiver belongs to this test's application.
+        BluetoothService.getInstance().stop();
     }
 
     private int titleColor(int tab) {

@@ -32,7 +32,7 @@ import standin.VehicleServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public abstract class ServerTestBase {
-    static VehicleServer server;
+    public static VehicleServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -57,7 +57,7 @@ public abstract class ServerTestBase {
 
     /** A callback for either API package: it keeps the bean, or the failure. */
     @SuppressWarnings("rawtypes")
-    static final class Reply implements YXProtocolCallback, com.zenvotec.commonvehicle.api.YXProtocolCallback {
+    public static final class Reply implements YXProtocolCallback, com.zenvotec.commonvehicle.api.YXProtocolCallback {
         volatile Object value;
 
         @Override
@@ -78,7 +78,7 @@ public abstract class ServerTestBase {
 
     /** Makes the request as a screen does and returns the bean its callback received. */
     @SuppressWarnings("unchecked")
-    static <T> T call(Consumer<Reply> request) {
+    public static <T> T call(Consumer<Reply> request) {
         Object value = reply(request);
         if (value instanceof Throwable) {
             throw new AssertionError((Throwable) value);
@@ -86,14 +86,14 @@ public abstract class ServerTestBase {
         return (T) value;
     }
 
-    static Object reply(Consumer<Reply> request) {
+    public static Object reply(Consumer<Reply> request) {
         Reply reply = new Reply();
         request.accept(reply);
         await(() -> reply.value != null);
         return reply.value;
     }
 
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -106,12 +106,12 @@ public abstract class ServerTestBase {
         assertTrue("no reply", done.getAsBoolean());
     }
 
-    static void ok(Object ack) {
+    public static void ok(Object ack) {
         assertEquals(((BaseAckBean) ack).getErrMsg(), 0, ((BaseAckBean) ack).getRc());
     }
 
     /** Registers with an SMS code and logs in with the password; returns the uid. */
-    static long login(String mobile, String password) {
+    public static long login(String mobile, String password) {
         ok(call(r -> YXProtocolAPI.sendSms(mobile, (byte) 1, r)));
         ok(call(r -> YXProtocolAPI.userReg(mobile, password, server.smsCode(mobile), "YOUR_APP_SECRET", r)));
         LoginAckBean ack = call(r -> YXProtocolAPI.login((byte) 0, "", mobile, password, r));
@@ -120,7 +120,7 @@ public abstract class ServerTestBase {
     }
 
     /** Binds one of the server's devices to the user; returns the vehicle id. */
-    static long addVehicle(long uid, String dno) {
+    public static long addVehicle(long uid, String dno) {
         AddVehicleAckBean ack = call(r -> YXProtocolAPI.addVehicleForOwner(uid, dno, "sign", r));
         ok(ack);
         return ack.getVid();

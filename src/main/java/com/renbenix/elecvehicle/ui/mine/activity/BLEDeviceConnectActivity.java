@@ -41,7 +41,7 @@ import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
 import com.yx.framework.views.ToastHelper;
 
-import chat.message.ChatMessage;
+import app.lib.core.model.ChatMessage;
 
 import java.util.ArrayList;
 

@@ -53,8 +53,8 @@ public class SafeEducationFragment extends BaseMVPFragment {
     private void initRefreshListeners() {
         // These listeners are registered again on every onCreateView call, including when the
         // cached view is reused.
-//TMP        mRefreshLayout.setOnRefreshListener(new RefreshListener(this));
-//TMP        mRefreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
     }
 
     @Override

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -37,7 +36,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.util.PrefHelper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SettingHomeActivityTest {
     private ActivityController<SettingHomeActivity> controller;
     private SettingHomeActivity activity;

@@ -4,6 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
 import com.renbenix.elecvehicle.R;
 
 import java.util.concurrent.CountDownLatch;
@@ -54,12 +59,19 @@ public class DecodeThread extends Thread {
         return true;
     }
 
+    private final MultiFormatReader reader = new MultiFormatReader();
+
     /**
-     * Reads the barcode in a preview frame (NV21, luminance first). No barcode reader library is
-     * on the build's class path yet, so no frame is read and scanning keeps asking for frames;
-     * the code can be entered by hand (BindVehicleActivity).
+     * Reads the barcode in a preview frame (NV21, luminance first); null when none is found.
      */
     private String decode(byte[] data, int width, int height) {
-        return null;
+        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
+        try {
+            return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (ReaderException e) {
+            return null;
+        } finally {
+            reader.reset();
+        }
     }
 }

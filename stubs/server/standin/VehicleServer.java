@@ -225,7 +225,8 @@ public final class VehicleServer {
         });
         on("isBindWxQQ.do", (r, u) -> {
             JsonObject user = find(users.values(), x -> s(r, "openId").equals(s(x, "openId" + r.get("loginType").getAsInt())));
-            return user == null ? fail(1, "未绑定") : with(ok(), "userMobile", user.get("userMobile"));
+            // an empty mobile tells the app the open id is not bound yet
+            return with(ok(), "userMobile", user == null ? "" : s(user, "userMobile"));
         });
         on("bindWxQQ.do", (r, u) -> {
             if (!codeOk(s(r, "userMobile"), s(r, "checkCode"))) return fail(1, "验证码错误");
@@ -245,8 +246,9 @@ public final class VehicleServer {
             }
             int score = driveScore(u);
             a.addProperty("driveScore", score);
-            a.addProperty("level", score / 20);
-            a.addProperty("levelName", LEVELS[Math.min(score / 20, 4)]);
+            int level = Math.min(score / 20, LEVELS.length - 1);
+            a.addProperty("level", level);
+            a.addProperty("levelName", LEVELS[level]);
             return a;
         });
         on("setPersonInfo.do", (r, u) -> copy(r, u, "nickName", "name", "sex", "birthday"));
@@ -300,7 +302,13 @@ public final class VehicleServer {
             v.addProperty("online", 1);
             v.addProperty("operLoss", 0);
             v.addProperty("guardSensor", 0);
+            JsonObject owner = new JsonObject();
+            owner.add("vid", v.get("vid"));
+            owner.add("mobile", u.get("userMobile"));
+            owner.addProperty("bindDate", now());
+            owner.addProperty("isOwner", 1);
             v.add("userInfos", new JsonArray());
+            v.getAsJsonArray("userInfos").add(owner);
             v.add("points", new JsonArray());
             v.add("condition", new JsonObject());
             vehicles.put(vid, v);
@@ -338,7 +346,7 @@ public final class VehicleServer {
                 sh.add("vid", v.get("vid"));
                 sh.add("mobile", r.get("mobile"));
                 sh.addProperty("bindDate", now());
-                sh.addProperty("type", 1);
+                sh.addProperty("type", 0);
                 sh.addProperty("state", 0);
                 sh.addProperty("isOwner", 0);
                 v.getAsJsonArray("userInfos").add(sh);

@@ -61,6 +61,7 @@ public class AccountTest extends ServerTestBase {
     @Test
     public void weChatOpenIdBindAndLogIn() {
         String mobile = "13800000003";
+        assertEquals("", ServerTestBase.<IsBindWxQQAckBean>call(r -> YXProtocolAPI.isBindWxQQ((byte) 1, "wx-open-1", r)).getUserMobile());
         ok(call(r -> YXProtocolAPI.sendSms(mobile, (byte) 4, r)));
         // in the order RegisterActivity hands them to RegisterPresenter.bindWxQQ
         ok(call(r -> YXProtocolAPI.bindWxQQ(mobile, server.smsCode(mobile), "wx-token", (byte) 1, "YOUR_APP_SECRET", "wx-open-1", "wxnick", (byte) 1, r)));

@@ -1,0 +1,63 @@
+package com.renbenix.elecvehicle.ui.location.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.ui.login.activity.TestServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class TripListActivityTest {
+    private ActivityController<TripListActivity> controller;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void listsTripsAndOpensTheReplay() throws Exception {
+        TestServer.initPrefs();
+        TrackTestData.ride("13100000001");
+        controller = Robolectric.buildActivity(TripListActivity.class).setup();
+        TripListActivity activity = controller.get();
+        ListView pages = activity.findViewById(R.id.lv_ztrip);
+        TestServer.await(() -> pages.getAdapter().getCount() == 1);
+
+        pages.performItemClick(null, 0, 0);
+        Intent replay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TraceReplyActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals(TrackTestData.at(TrackTestData.START), replay.getStringExtra("extraStartTime"));
+        assertEquals(120, replay.getIntExtra("time", 0));
+
+        TestServer.click(activity, R.id.common_btn_right);
+        TextView total = activity.findViewById(R.id.tv_drive_time);
+        TestServer.await(() -> "00:02:00".equals(total.getText().toString()));
+        assertEquals(1, ((ListView) activity.findViewById(R.id.lv_trip)).getAdapter().getCount());
+    }
+}

@@ -1,7 +1,7 @@
-// refresh-layout-kernel 2.1.0 was published un-jetified: its classes name old support-library types
-// (android.support.*). Gradle's jetifier rewrites them on Android builds; Maven doesn't, so the build runs this
-// on that one classes.jar instead, with the jetifier's mapping for the names it uses.
-// Usage: java -cp asm.jar:asm-commons.jar build/Jetify.java in.jar outdir   (writes the rewritten classes into outdir)
+// SmartRefreshLayout 2.1.0 (kernel, classics header/footer, drawable-paint) was published un-jetified: its classes
+// name old support-library types (android.support.*). Gradle's jetifier rewrites them on Android builds; Maven doesn't,
+// so the build runs this on those classes.jars instead, with the jetifier's mapping for the names they use.
+// Usage: java -cp asm.jar:asm-commons.jar build/Jetify.java in.jar... outdir   (writes the rewritten classes into outdir)
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.zip.ZipEntry;
@@ -19,6 +19,7 @@ public class Jetify {
 		{"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
 		{"android/support/v4/view/", "androidx/core/view/"},
 		{"android/support/v4/content/", "androidx/core/content/"},
+		{"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
 		{"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
 		{"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
 		{"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
@@ -36,7 +37,12 @@ public class Jetify {
 				return name;
 			}
 		};
-		try (ZipInputStream in = new ZipInputStream(Files.newInputStream(Path.of(args[0])))) {
+		String outDir = args[args.length - 1];
+		for (int i = 0; i < args.length - 1; i++) jetify(args[i], outDir, remapper);
+	}
+
+	static void jetify(String jar, String outDir, Remapper remapper) throws Exception {
+		try (ZipInputStream in = new ZipInputStream(Files.newInputStream(Path.of(jar)))) {
 			for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
 				if (e.isDirectory()) continue;
 				byte[] b = in.readAllBytes();
@@ -45,7 +51,7 @@ public class Jetify {
 					new ClassReader(b).accept(new ClassRemapper(w, remapper), 0);
 					b = w.toByteArray();
 				}
-				Path out = Path.of(args[1], e.getName());
+				Path out = Path.of(outDir, e.getName());
 				Files.createDirectories(out.getParent());
 				Files.write(out, b);
 			}

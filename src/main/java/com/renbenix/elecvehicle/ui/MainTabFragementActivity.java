@@ -2,9 +2,11 @@ package com.renbenix.elecvehicle.ui;
 
 import android.Manifest;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -66,6 +68,8 @@ public class MainTabFragementActivity extends FragmentActivity {
     int currentIndex = -1;
     private AppBean appBean;
     private long lastBackPressTime = 0;
+    private PhoneLocationListener locationListener;
+    private HandlerThread locationThread;
 
     private void initTabs() {
         // The views are built only once. Later calls, such as from onRestoreInstanceState, only
@@ -276,6 +280,7 @@ public class MainTabFragementActivity extends FragmentActivity {
         // Request code 1 is matched in onRequestPermissionsResult. The order of the permissions
         // array decides which result index is which.
         PermissionUtils.requestPermissions(this, permissions, 1);
+        startLocation();
         if (!PrefHelper.getBoolean("notification_no_anymore")) {
             String notific_phonetype = Build.MANUFACTURER;
             if (null != notific_phonetype && notific_phonetype.length() > 0) {
@@ -313,6 +318,26 @@ public class MainTabFragementActivity extends FragmentActivity {
         // -1 marks that no tab is selected.
         this.currentIndex = -1;
         BluetoothService.getInstance().stop();
+        if (locationListener != null) {
+            ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(locationListener);
+            locationThread.quit();
+        }
+    }
+
+    /**
+     * Once the location permission is held, the phone's fixes (GPS and network) go to
+     * PhoneLocationListener on a thread of their own, no more often than each 10 s nor for moves
+     * under 10 m.
+     */
+    private void startLocation() {
+        if (locationListener == null && PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            locationListener = new PhoneLocationListener(this);
+            locationThread = new HandlerThread("location");
+            locationThread.start();
+            LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10000, 10, locationListener, locationThread.getLooper());
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 10000, 10, locationListener, locationThread.getLooper());
+        }
     }
 
 
@@ -349,6 +374,7 @@ public class MainTabFragementActivity extends FragmentActivity {
                         CrmApplication.getApp().createDir();
                     }
                 }
+                startLocation();
                 break;
             case 2:
                 if (PermissionUtils.allGranted(grantResults)) {

@@ -58,9 +58,9 @@ public class ServiceNetworkAdapter extends BaseAdapter {
         int glat = PrefHelper.getInt("gpslat", 0);
         int glon = PrefHelper.getInt("gpslon", 0);
 
-        // Both points pass through the same converter so that the distance compares like
-        // coordinates. The network lat/lon are already in degrees.
-        GeoPoint G = CoordinateConverter.convert(glat/1000000.0 , glon/1000000.0);
+        // The phone's position is stored in the map's coordinates already; the network's lat/lon
+        // (in degrees) pass through the converter so that the distance compares like coordinates.
+        GeoPoint G = new GeoPoint(glat/1000000.0 , glon/1000000.0);
         GeoPoint G1 = CoordinateConverter.convert(networks.get(position).getLat() , networks.get(position).getLon());
 
         // Distance in meters, recomputed for every row on every bind.

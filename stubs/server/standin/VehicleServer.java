@@ -39,6 +39,8 @@ import javax.net.ssl.SSLContext;
  * vehicles, shares, settings, feedback and uploads, notices, and what the vehicles' devices report (positions,
  * battery, faults) and the traffic authority records (violations, accidents). The enterprise validity check is
  * always refused. The methods under "device side" stand for those other channels.
+ * It also stands for WeChat's web API (a sign-in service: https://api.weixin.qq.com/sns/..., port 443), answered
+ * from the WeChat accounts it keeps; wechatAuthorize stands for WeChat's app handing out an authorization code.
  * Own process: java -cp GSON_JAR stubs/server/standin/VehicleServer.java src/test/standin/server.p12 [port]
  */
 public final class VehicleServer {
@@ -62,7 +64,11 @@ public final class VehicleServer {
     private JsonObject release = new JsonObject();
     private final Random random = new Random();
     private long nextId = 1;
+    private final Map<String, JsonObject> wechatAccounts = new HashMap<>(); // openid -> WeChat profile
+    private final Map<String, String> wechatCodes = new HashMap<>();          // authorization code -> openid
+    private final Map<String, String> wechatTokens = new HashMap<>();         // access token -> openid
     private HttpsServer https;
+    private HttpsServer wechat;
 
     public static void main(String[] args) throws Exception {
         VehicleServer server = new VehicleServer();
@@ -71,7 +77,7 @@ public final class VehicleServer {
     }
 
     public VehicleServer() {
-        device("860000000000001", "C8:FD:19:00:00:01", "Zenvo", "89860000000000000001", "LZV00000000000001");
+        device("860000000000001", "C8:FD:19:00:00:01", "Zenvo", "89860000000000000001", "LZV00000000000001", true);
         device("860000000000002", "C8:FD:19:00:00:02", "Zenvo", "89860000000000000002", "LZV00000000000002");
         outlet("城东维修站", "东大街1号", "0731-80000001", 28.2282, 112.9388, 4.5f, 1);
         outlet("河西服务点", "麓山路8号", "0731-80000002", 28.1870, 112.9430, 4.0f, 0);
@@ -90,28 +96,39 @@ public final class VehicleServer {
         kmf.init(ks, pass);
         SSLContext tls = tlsProvider == null ? SSLContext.getInstance("TLS", "SunJSSE") : SSLContext.getInstance("TLS", tlsProvider);
         tls.init(kmf.getKeyManagers(), null, null);
-        // the port is fixed by the code's URLs: wait while another run holds it
-        for (long end = System.currentTimeMillis() + 180000; https == null; ) {
+        https = listen(port, tls, tlsProvider != null);
+        https.createContext("/app/", this::exchange);
+        https.start();
+        // WeChat's URLs name no port
+        wechat = listen(443, tls, tlsProvider != null);
+        wechat.createContext("/sns/", this::wechatExchange);
+        wechat.start();
+        return this;
+    }
+
+    /** The ports are fixed by the code's URLs: waits while another run holds one. */
+    private static HttpsServer listen(int port, SSLContext tls, boolean daemon) throws Exception {
+        HttpsServer server = null;
+        for (long end = System.currentTimeMillis() + 180000; server == null; ) {
             try {
-                https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             } catch (java.net.BindException e) {
                 if (System.currentTimeMillis() > end) throw e;
                 Thread.sleep(200);
             }
         }
-        https.setHttpsConfigurator(new HttpsConfigurator(tls));
-        https.createContext("/app/", this::exchange);
-        https.setExecutor(Executors.newCachedThreadPool(r -> {
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "vehicle-server");
-            t.setDaemon(tlsProvider != null);
+            t.setDaemon(daemon);
             return t;
         }));
-        https.start();
-        return this;
+        return server;
     }
 
     public void stop() {
         https.stop(0);
+        wechat.stop(0);
     }
 
     private void exchange(HttpExchange ex) {
@@ -144,6 +161,56 @@ public final class VehicleServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** WeChat's web API: GET sns/oauth2/access_token (code -> token and openid) and sns/userinfo (token -> profile). */
+    private void wechatExchange(HttpExchange ex) {
+        try {
+            Map<String, String> q = new HashMap<>();
+            String query = ex.getRequestURI().getRawQuery();
+            for (String kv : (query == null ? "" : query).split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) q.put(kv.substring(0, i), java.net.URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            }
+            JsonObject reply;
+            synchronized (this) {
+                reply = wechatAnswer(ex.getRequestURI().getPath(), q);
+            }
+            System.out.println("wechat-api: " + ex.getRequestURI().getPath() + " " + q.keySet() + " -> " + reply);
+            byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream o = ex.getResponseBody()) {
+                o.write(out);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            ex.close();
+        }
+    }
+
+    private JsonObject wechatAnswer(String path, Map<String, String> q) {
+        if (path.equals("/sns/oauth2/access_token")) {
+            // a code serves once
+            String openId = wechatCodes.remove(String.valueOf(q.get("code")));
+            if (openId == null) return with(with(new JsonObject(), "errcode", 40029), "errmsg", "invalid code");
+            String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+            wechatTokens.put(token, openId);
+            JsonObject a = new JsonObject();
+            a.addProperty("access_token", token);
+            a.addProperty("expires_in", 7200);
+            a.addProperty("refresh_token", Long.toHexString(random.nextLong()));
+            a.addProperty("openid", openId);
+            a.addProperty("scope", "snsapi_userinfo");
+            return a;
+        }
+        if (path.equals("/sns/userinfo")) {
+            String openId = wechatTokens.get(String.valueOf(q.get("access_token")));
+            if (openId == null || !openId.equals(q.get("openid"))) return with(with(new JsonObject(), "errcode", 40001), "errmsg", "invalid credential");
+            return wechatAccounts.get(openId).deepCopy();
+        }
+        return with(with(new JsonObject(), "errcode", 40066), "errmsg", "invalid url");
     }
 
     /** Paths open without a login; every other path needs a live AUTHTOKEN (rc -1 replaced, -2 expired). */
@@ -280,6 +347,7 @@ public final class VehicleServer {
             a.addProperty("driveScore", driveScore(u));
             a.addProperty("lastScore", driveScore(u));
             a.addProperty("expDate", day(0));
+            a.addProperty("estimateDate", day(0));
             return a;
         });
         on("checkEnterpriseValidity.do", (r, u) -> fail(1, "企业授权无效"));
@@ -310,7 +378,7 @@ public final class VehicleServer {
             v.add("userInfos", new JsonArray());
             v.getAsJsonArray("userInfos").add(owner);
             v.add("points", new JsonArray());
-            v.add("condition", new JsonObject());
+            v.add("condition", with(new JsonObject(), "vehState", 0));
             vehicles.put(vid, v);
             return with(ok(), "vid", vid);
         });
@@ -385,7 +453,10 @@ public final class VehicleServer {
         on("vehicleControl.do", (r, u) -> vehicle(r, u, v -> {
             JsonObject c = v.getAsJsonObject("condition");
             int type = r.get("type").getAsInt();
-            if (type == 1) c.add("lockState", r.get("cmd"));
+            // the device carries it out and reports its state: type 1 cmd 1 disarms (lockState 0), other modes arm (1);
+            // type 2 cmd 1 powers on (vehState 1), 0 off
+            if (type == 1) c.addProperty("lockState", r.get("cmd").getAsInt() == 1 ? 0 : 1);
+            if (type == 2) c.add("vehState", r.get("cmd"));
             c.add("cmd" + type, r.get("cmd"));
             return ok();
         }));
@@ -503,19 +574,19 @@ public final class VehicleServer {
         }));
         on("getMonthBadDrivingBehavior.do", (r, u) -> vehicle(r, u, v -> with(ok(), "dataLst", new JsonArray())));
         // faults, notices, information
-        on("getPageFault.do", (r, u) -> vehicle(r, u, v -> page(select(faults, f -> f.get("vid").equals(v.get("vid"))
-                && within(s(f, "time"), s(r, "start"), s(r, "end"))), r, "dataLst")));
+        on("getPageFault.do", (r, u) -> vehicle(r, u, v -> page(newest(select(faults, f -> f.get("vid").equals(v.get("vid"))
+                && within(s(f, "time"), s(r, "start"), s(r, "end"))), "time"), r, "dataLst")));
         on("getMonthFault.do", (r, u) -> vehicle(r, u, v -> with(with(ok(), "dataLst", array(select(faults,
                 f -> f.get("vid").equals(v.get("vid")) && s(f, "time").startsWith(s(r, "queryMonth"))))), "hasMore", false)));
         on("getFaultDetail.do", (r, u) -> {
             JsonObject f = find(faults, x -> s(x, "faultId").equals(s(r, "faultId")));
             return f == null ? fail(1, "故障不存在") : with(f.deepCopy(), "rc", 0);
         });
-        on("getPushedPageNotices.do", (r, u) -> page(select(notices, x -> x.get("uid").equals(u.get("uid"))
-                && x.get("vid").equals(r.get("vid")) && within(s(x, "ct"), s(r, "start"), s(r, "end"))), r, "notices"));
-        on("getPushedPageSystemNotices.do", (r, u) -> page(select(notices, x -> x.get("uid").getAsLong() == 0
+        on("getPushedPageNotices.do", (r, u) -> page(newest(select(notices, x -> x.get("uid").equals(u.get("uid"))
+                && x.get("vid").equals(r.get("vid")) && within(s(x, "ct"), s(r, "start"), s(r, "end"))), "ct"), r, "notices"));
+        on("getPushedPageSystemNotices.do", (r, u) -> page(newest(select(notices, x -> x.get("uid").getAsLong() == 0
                 && (!r.has("city") || s(x, "city").isEmpty() || s(x, "city").equals(s(r, "city")))
-                && within(s(x, "ct"), s(r, "start"), s(r, "end"))), r, "notices"));
+                && within(s(x, "ct"), s(r, "start"), s(r, "end"))), "ct"), r, "notices"));
         on("getInformationDetail.do", (r, u) -> {
             JsonObject n = find(notices, x -> x.get("id").equals(r.get("id")));
             return n == null ? fail(1, "信息不存在") : with(ok(), "content", n.get("content"));
@@ -541,12 +612,12 @@ public final class VehicleServer {
         on("getVersion.do", (r, u) -> with(release.deepCopy(), "rc", 0));
         on("getBrandVersion.do", (r, u) -> with(release.deepCopy(), "rc", 0));
         // commonvehicle ProtocolService: violations and accidents by VIN
-        on("getPageBreakRules.do", (r, u) -> page(select(violations, x -> s(x, "vin").equals(s(r, "vin"))
-                && within(s(x, "time"), s(r, "start"), s(r, "end"))), r, "dataLst"));
+        on("getPageBreakRules.do", (r, u) -> page(newest(select(violations, x -> s(x, "vin").equals(s(r, "vin"))
+                && within(s(x, "time"), s(r, "start"), s(r, "end"))), "time"), r, "dataLst"));
         on("getMonthBreakRules.do", (r, u) -> with(with(ok(), "dataLst", array(select(violations, x -> s(x, "vin").equals(s(r, "vin"))
                 && s(x, "time").startsWith(s(r, "queryMonth"))))), "hasMore", false));
-        on("getAccidents.do", (r, u) -> page(select(accidents, x -> s(x, "vin").equals(s(r, "vin"))
-                && within(s(x, "time"), s(r, "start"), s(r, "end"))), r, "dataLst"));
+        on("getAccidents.do", (r, u) -> page(newest(select(accidents, x -> s(x, "vin").equals(s(r, "vin"))
+                && within(s(x, "time"), s(r, "start"), s(r, "end"))), "time"), r, "dataLst"));
         on("complainBreakRule.do", (r, u) -> {
             complaints.add(r);
             return ok();
@@ -556,7 +627,13 @@ public final class VehicleServer {
     // ---- device side: what the vehicles' devices, the traffic authority and the operator send by other channels
 
     public synchronized void device(String dno, String mac, String brand, String iccid, String vin) {
+        device(dno, mac, brand, iccid, vin, false);
+    }
+
+    /** A device as made: seatLock when it controls a seat lock. */
+    public synchronized void device(String dno, String mac, String brand, String iccid, String vin, boolean seatLock) {
         JsonObject d = new JsonObject();
+        d.addProperty("hasSeatLock", seatLock ? 1 : 0);
         d.addProperty("dno", dno);
         d.addProperty("mac", mac);
         d.addProperty("brand", brand);
@@ -600,7 +677,8 @@ public final class VehicleServer {
         f.add("lat", at.get("lat"));
         f.add("lon", at.get("lon"));
         faults.add(f);
-        notice(v.get("owner").getAsLong(), v, 2, faultType, desc, time, "");
+        // type 201: a fault alarm, its title the fault's name (MessageDetailActivity, MessageDao)
+        notice(v.get("owner").getAsLong(), v, 201, faultType, desc, time, "");
         return s(f, "faultId");
     }
 
@@ -654,6 +732,18 @@ public final class VehicleServer {
         release.addProperty("path", path);
         release.addProperty("size", size);
         release.addProperty("md5", md5);
+    }
+
+    /** WeChat's app: the account (kept, or added with this profile) authorizes the app; returns the code it hands out. */
+    public synchronized String wechatAuthorize(String openId, String nickname, int sex) {
+        JsonObject a = wechatAccounts.computeIfAbsent(openId, k -> new JsonObject());
+        a.addProperty("openid", openId);
+        a.addProperty("nickname", nickname);
+        a.addProperty("sex", sex);
+        a.add("privilege", new JsonArray());
+        String code = Long.toString(Math.abs(random.nextLong()), 36);
+        wechatCodes.put(code, openId);
+        return code;
     }
 
     /** The SMS gateway's outbox: the last code sent to a mobile number. */
@@ -729,6 +819,12 @@ public final class VehicleServer {
         JsonArray a = new JsonArray();
         items.forEach(a::add);
         return a;
+    }
+
+    /** The items newest first by the time under key (the order the app's paged lists read). */
+    static List<JsonObject> newest(List<JsonObject> items, String key) {
+        items.sort((a, b) -> s(b, key).compareTo(s(a, key)));
+        return items;
     }
 
     /** One page (pageNum from 0) of items under key, with hasMore. */
@@ -838,7 +934,7 @@ public final class VehicleServer {
 
     private JsonObject form(JsonObject v, JsonObject u) {
         JsonObject f = new JsonObject();
-        for (String k : new String[]{"vid", "lpn", "vehName", "vin", "dno", "operLoss", "online", "brand", "iccid", "mac"}) {
+        for (String k : new String[]{"vid", "lpn", "vehName", "vin", "dno", "operLoss", "online", "brand", "iccid", "mac", "hasSeatLock"}) {
             f.add(k, v.get(k));
         }
         f.addProperty("isOwner", owns(u, v) ? 1 : 0);

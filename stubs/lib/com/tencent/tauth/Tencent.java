@@ -1,5 +1,6 @@
 // Stand-in for the Tencent QQ open SDK (a sign-in service, not on Maven Central). login() asks the QQ app for
 // authorization (request 11101); the QQ app's answer comes back through onActivityResultData as the token JSON.
+// authorize stands for the QQ app: it keeps the account's profile and hands out that token JSON.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -12,11 +13,18 @@ import com.tencent.connect.auth.QQToken;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 public class Tencent {
     public static final int REQUEST_LOGIN = 11101;
     public static final String QQ_PACKAGE = "com.tencent.mobileqq";
     /** The intent extra of the QQ app's answer holding the token JSON. */
     public static final String KEY_RESPONSE = "key_response";
+
+    /** access token -> profile of the QQ account that authorized it */
+    private static final Map<String, JSONObject> PROFILES = new HashMap<>();
 
     private final QQToken token;
 
@@ -67,5 +75,24 @@ public class Tencent {
 
     public QQToken getQQToken() {
         return token;
+    }
+
+    /** The QQ app: the account authorizes the app; returns the token JSON it sends back (under KEY_RESPONSE). */
+    public static synchronized String authorize(String openId, String nickname, String gender) {
+        try {
+            String accessToken = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+            PROFILES.put(accessToken, new JSONObject().put("ret", 0).put("msg", "").put("openid", openId)
+                    .put("nickname", nickname).put("gender", gender));
+            return new JSONObject().put("ret", 0).put("openid", openId).put("access_token", accessToken)
+                    .put("expires_in", 7776000).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The profile Tencent's server gives for a token and open id, null when no account authorized them. */
+    public static synchronized JSONObject profile(String accessToken, String openId) {
+        JSONObject p = PROFILES.get(accessToken);
+        return p != null && openId.equals(p.optString("openid")) ? p : null;
     }
 }

@@ -29,7 +29,7 @@ public class VehicleControlApiTest extends ServerTestBase {
         await(() -> ack[0] != null);
         assertEquals(0, ack[0].getRc());
         GetVehConditionAckBean condition = call(r -> YXProtocolAPI.getVehCondition(vid, r));
-        assertEquals(2, condition.getLastVehCon().getLockState());
+        assertEquals(1, condition.getLastVehCon().getLockState());
 
         server.release("2.0", "fixes", "https://vehicle-server.example:9443/app/app.apk", 1024, "abc");
         VersionBean[] version = new VersionBean[1];

@@ -9,10 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
-import app.util.PrefHelper;
-
-import com.google.gson.Gson;
-import com.renbenix.elecvehicle.bean.WechatUserInfo;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -61,8 +57,9 @@ public class WXEntryActivityTest {
         }
     }
 
+    /** The token and open id go URL-encoded into the user-info request (the whole login: ThirdPartyLoginTest). */
     @Test
-    public void grantedLoginAsksForTheTokenAndAnnouncesTheUser() throws Exception {
+    public void grantedLoginEncodesTheTokenIntoTheUserInfoUrl() {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "CODE 1";
@@ -70,14 +67,5 @@ public class WXEntryActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("https://api.weixin.qq.com/sns/userinfo?access_token=T%261&openid=OID",
                 activity.buildUserInfoUrl("T&1", "OID"));
-
-        // WeChat's web API is not reachable here: its user-info answer is handed to the app's handler.
-        WechatUserInfo info = new Gson().fromJson("{\"openid\":\"OID\",\"nickname\":\"骑手\",\"sex\":1}", WechatUserInfo.class);
-        new UserInfoConsumer(activity, "T&1").accept(info);
-        Intent done = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
-        assertEquals("WX_SUC_RECEIVER", done.getAction());
-        assertEquals("OID", done.getStringExtra("LOGIN_OPENID"));
-        assertEquals("T&1", done.getStringExtra("LOGIN_ACCESS_TOKEN"));
-        assertEquals("骑手", PrefHelper.getString("nickname"));
     }
 }

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.renbenix.elecvehicle.R;
-import com.tencent.tauth.Tencent;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -22,9 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.PrefHelper;
@@ -83,34 +78,5 @@ public class LoginActivityTest {
         TestServer.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertFalse(PrefHelper.getBoolean("user_login"));
-    }
-
-    @Test
-    public void qqLoginAsksTheQqAppThenReadsItsToken() throws Exception {
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = Tencent.QQ_PACKAGE;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
-        TestServer.click(activity, R.id.tv_qq);
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Tencent.REQUEST_LOGIN, request.requestCode);
-        assertEquals(Tencent.QQ_PACKAGE, request.intent.getPackage());
-
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra(Tencent.KEY_RESPONSE,
-                "{\"ret\":0,\"openid\":\"QQOPENID1\",\"access_token\":\"TOKEN1\",\"expires_in\":7776000}"));
-        assertEquals("QQOPENID1", activity.qqOpenId);
-        assertEquals("TOKEN1", LoginActivity.tencent.getQQToken().getAccessToken());
-    }
-
-    @Test
-    public void unboundWeChatLoginOpensPhoneBinding() throws Exception {
-        activity.sendBroadcast(new Intent("WX_SUC_RECEIVER").setPackage(activity.getPackageName())
-                .putExtra("LOGIN_ACCESS_TOKEN", "WXTOKEN").putExtra("LOGIN_OPENID", "WXOPENID1"));
-        TestServer.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult bind = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(100, bind.requestCode);
-        assertEquals(RegisterActivity.class.getName(), bind.intent.getComponent().getClassName());
-        assertEquals(1, bind.intent.getIntExtra("IS_SET_TEL", 0));
-        assertEquals("WXOPENID1", bind.intent.getStringExtra("LOGIN_OPENID"));
-        assertEquals((byte) 1, bind.intent.getByteExtra("LOGIN_TYPE", (byte) 0));
     }
 }

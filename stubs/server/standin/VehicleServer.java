@@ -734,7 +734,7 @@ public final class VehicleServer {
         release.addProperty("md5", md5);
     }
 
-    /** WeChat's app: the account (kept, or added with this profile) authorizes the app; returns the code it hands out. */
+    /** WeChat's app: the account openId (added, or its profile updated) authorizes the app; returns the code it hands out. */
     public synchronized String wechatAuthorize(String openId, String nickname, int sex) {
         JsonObject a = wechatAccounts.computeIfAbsent(openId, k -> new JsonObject());
         a.addProperty("openid", openId);

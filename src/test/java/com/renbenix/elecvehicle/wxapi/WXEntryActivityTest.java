@@ -32,7 +32,8 @@ public class WXEntryActivityTest {
     }
 
     /** The intent WeChat sends back, built by the SDK's own channel. */
-    private Intent fromWeChat(BaseResp resp) {
+    public static Intent fromWeChat(BaseResp resp) {
+        Application app = RuntimeEnvironment.getApplication();
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");

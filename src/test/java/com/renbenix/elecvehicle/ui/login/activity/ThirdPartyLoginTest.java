@@ -21,6 +21,7 @@ import com.renbenix.elecvehicle.BluetoothService;
 import com.renbenix.elecvehicle.R;
 import com.renbenix.elecvehicle.ui.MainTabFragementActivity;
 import com.renbenix.elecvehicle.wxapi.WXEntryActivity;
+import com.renbenix.elecvehicle.wxapi.WXEntryActivityTest;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -118,15 +119,7 @@ public class ThirdPartyLoginTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
-        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, WXEntryActivityTest.fromWeChat(resp)).setup();
         shadowOf(app).clearNextStartedActivities();
     }
 

@@ -403,7 +403,8 @@ public class BleBluetoothService {
     }
 
     /**
-     * Keeps the gatt object so a later connect() can reconnect through it. Only the local server
+     * Keeps the gatt object so a later connect() to the same device can reconnect through it (one
+     * to another device closes it first). Only the local server
      * is released here.
      */
     public void disconnectGatt() {
@@ -510,6 +511,10 @@ public class BleBluetoothService {
             }
             return false;
         } else {
+            // 保留的gatt属于另一台设备时关闭，连接新设备
+            if (gatt != null && !device.equals(gatt.getDevice().getAddress())) {
+                closeGatt();
+            }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (gatt==null){
                     // TRANSPORT_LE keeps dual-mode devices from being reached over classic

@@ -180,12 +180,11 @@ public class RegisterActivity extends BaseMVPActivity implements BindStatusView 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.regist_activity);
         ButterKnife.bind(this);
+        bindTelMode = getIntent().getIntExtra("IS_SET_TEL", 0);
+        loginType = getIntent().getByteExtra("LOGIN_TYPE", (byte) 0);
         initTitle();
 
         setLowerTextUnderLine();
-
-        bindTelMode = getIntent().getIntExtra("IS_SET_TEL", 0);
-        loginType = getIntent().getByteExtra("LOGIN_TYPE", (byte) 0);
 
         presenter = new RegisterPresenter(this);
         if (bindTelMode == 1) {

@@ -3,8 +3,8 @@ package com.renbenix.elecvehicle.ui.mine.activity;
 import com.yx.framework.views.SwitchView;
 
 /**
- * Toggles autoUnlock between 1 when open and 0 when closed. The value is only stored on the
- * activity here.
+ * Toggles autoUnlock between 1 when open and 0 when closed. submit stores it under the
+ * "auto_unlock" preference, which BluetoothConnectListener reads.
  */
 class VehicleChargeSwitchListener implements SwitchView.OnStateChangedListener
 {

@@ -93,6 +93,8 @@ public class VehicleSettingActivity extends BaseMVPActivity implements VehicleSe
     @Override
     protected void onResume() {
         super.onResume();
+        autoUnlock = PrefHelper.getBoolean("auto_unlock") ? 1 : 0;
+        mStAutoUnlocked.setOpened(autoUnlock == 1);
         int size = FormVehicleDao.getInstance().getAllVehicles().size();
         // The vehicle picker row only appears for a logged-in, non-tour user with more than one
         // vehicle.
@@ -182,6 +184,7 @@ public class VehicleSettingActivity extends BaseMVPActivity implements VehicleSe
         if (ClickUtils.isDoubleClick(R.id.btn_submtit)) {
             return;
         }
+        PrefHelper.putBoolean("auto_unlock", autoUnlock == 1);
 
         // A closed switch sends 0 rather than the slider value, so the slider position is kept but
         // not applied.

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.renbenix.elecvehicle.R;
 import com.tencent.tauth.Tencent;
@@ -112,5 +113,9 @@ public class LoginActivityTest {
         assertEquals(1, bind.intent.getIntExtra("IS_SET_TEL", 0));
         assertEquals("WXOPENID1", bind.intent.getStringExtra("LOGIN_OPENID"));
         assertEquals((byte) 1, bind.intent.getByteExtra("LOGIN_TYPE", (byte) 0));
+        // the screen it opens is titled as binding
+        RegisterActivity binding = Robolectric.buildActivity(RegisterActivity.class, bind.intent).setup().get();
+        assertEquals(activity.getString(R.string.bind_tel),
+                ((TextView) binding.findViewById(R.id.title_content_text)).getText().toString());
     }
 }

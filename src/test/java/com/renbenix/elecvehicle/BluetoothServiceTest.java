@@ -9,6 +9,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
 
 import app.util.Md5Utils;
 import app.util.PrefHelper;
@@ -17,12 +19,15 @@ import com.renbenix.elecvehicle.litepal.BleDeviceDao;
 import com.renbenix.elecvehicle.litepal.FormBLEDevice;
 import com.renbenix.elecvehicle.litepal.FormVehicle;
 import com.renbenix.elecvehicle.litepal.FormVehicleDao;
+import com.renbenix.elecvehicle.ui.mine.activity.VehicleSettingActivity;
+import com.yx.framework.views.SwitchView;
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 import com.zenvotec.enterprisevehicle.responsebean.LastVehCon;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -64,7 +69,7 @@ public class BluetoothServiceTest {
     }
 
     @Test
-    public void statusTimerQueriesVehicleThenAutoDisarmsAndStartsNearby() throws Exception {
+    public void statusTimerQueriesVehicleThenNearbyDisarmsAndStartsOnlyWithAutoUnlockOn() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         PrefHelper.putBoolean("user_login", true);
         PrefHelper.putLong("vid", 7L);
@@ -72,6 +77,7 @@ public class BluetoothServiceTest {
         FormVehicle car = new FormVehicle();
         car.setVid(7L);
         car.setMac(MAC);
+        car.setIsOwner(1);
         car.save();
         FormBLEDevice known = new FormBLEDevice();
         known.setAddress(MAC);
@@ -97,9 +103,19 @@ public class BluetoothServiceTest {
         assertEquals(1, status.stream().filter(m -> m.obj instanceof LastVehCon).map(m -> (LastVehCon) m.obj).findFirst().get().getLockState());
         assertEquals(1, commands.get(0).what);
 
-        // near the vehicle with auto-unlock on: disarm, then start
-        PrefHelper.putBoolean("auto_unlock", true);
+        // near the vehicle with auto-unlock off: nothing is sent
         vehicle.setRssi(-50);
+        long end = System.currentTimeMillis() + 4000;
+        await(() -> System.currentTimeMillis() > end, 6000);
+        assertEquals(1, vehicle.lock);
+        // the vehicle settings turn auto-unlock on and show it on again; then it disarms, then starts
+        VehicleSettingActivity settings = Robolectric.buildActivity(VehicleSettingActivity.class).setup().get();
+        View toggle = settings.findViewById(R.id.switchview_auto_unlocked);
+        toggle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        toggle.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        settings.findViewById(R.id.btn_submtit).performClick();
+        settings = Robolectric.buildActivity(VehicleSettingActivity.class).setup().get();
+        assertTrue(((SwitchView) settings.findViewById(R.id.switchview_auto_unlocked)).isOpened());
         await(() -> vehicle.lock == 0, 6000);
         await(() -> vehicle.power == 1 && !starts.isEmpty(), 6000);
         assertEquals(2, service.connectionState);

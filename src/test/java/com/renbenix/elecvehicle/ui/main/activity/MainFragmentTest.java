@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,17 +22,22 @@ import app.util.TimeUtils;
 
 import com.renbenix.elecvehicle.BluetoothService;
 import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.litepal.BleDeviceDao;
+import com.renbenix.elecvehicle.litepal.FormBLEDevice;
 import com.renbenix.elecvehicle.litepal.FormVehicle;
 import com.renbenix.elecvehicle.litepal.FormVehicleDao;
 import com.renbenix.elecvehicle.ui.MainTabFragementActivity;
 import com.renbenix.elecvehicle.ui.mine.activity.ControllerVehPwdActivity;
+import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.AddVehicleAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -47,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.VehicleServer;
+import vehicle.device.BleVehicleController;
 
 /** The home tab against the vehicle server stand-in, logged in with two vehicles. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +143,7 @@ public class MainFragmentTest {
     public void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         BluetoothService.getInstance().stop();
+        YXBluetoothManager.bluetoothReleaseResource();
         // ClickUtils drops a second click on the same view within a second.
         Thread.sleep(1100);
     }
@@ -199,6 +207,39 @@ public class MainFragmentTest {
         await(() -> "设防关闭成功".equals(text(R.id.tv_top)));
         // Control type 1 (lock) with mode 1 (disarm) went to the chosen vehicle.
         assertEquals(1, server.vehicle(vid2).getAsJsonObject("condition").get("cmd1").getAsInt());
+    }
+
+    @Test
+    public void bluetoothControlsReachTheChosenVehicle() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PrefHelper.putString("second_name", CryptoUtil.crypt(Md5Utils.md5Hex("123456"), CryptoUtil.getKey(), 1));
+        PrefHelper.putBoolean("first_name", true);
+        // both vehicles are known Bluetooth devices, in reach and paired with this user
+        Map<Long, BleVehicleController> near = new HashMap<>();
+        for (FormVehicle v : FormVehicleDao.getInstance().getAllVehicles()) {
+            FormBLEDevice known = new FormBLEDevice();
+            known.setAddress(v.getMac());
+            BleDeviceDao.getInstance().saveDevice(known);
+            BleVehicleController vehicle = new BleVehicleController(v.getMac(), "YX-EV01", new byte[0]);
+            vehicle.powerOn();
+            vehicle.pairUser(Md5Utils.md5Bytes(PrefHelper.getString("username")));
+            near.put(v.getVid(), vehicle);
+        }
+        YXBluetoothManager.startScanDevice();
+        await(YXBluetoothManager::getBluetoothConnectStatus);
+        chooseSecondVehicle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_dialog_confirm).performClick();
+        // The app keeps the current vehicle under a key its source hides (blank); Bluetooth reads it as "vid".
+        PrefHelper.putLong("vid", vid2);
+        // the phone's next scan
+        YXBluetoothManager.stopScan();
+        YXBluetoothManager.startScanDevice();
+        MainFragment fragment = (MainFragment) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment).findFirst().get();
+        await(() -> YXBluetoothManager.getBluetoothConnectStatus() && fragment.bluetoothSignal >= 3);
+        home.findViewById(R.id.iv_find_vehicle).performClick();
+        await(() -> near.get(vid2).shining == 1);
+        near.forEach((vid, vehicle) -> assertEquals(vid == vid2 ? 1 : 0, vehicle.shining));
     }
 
     @Test

@@ -92,6 +92,7 @@ public class ThirdPartyLoginTest {
         assertEquals(asked, bind != null);
         if (asked) {
             RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, bind.intent).setup().get();
+            assertEquals(register.getString(R.string.bind_tel), ((TextView) register.findViewById(R.id.title_content_text)).getText().toString());
             ((EditText) register.findViewById(R.id.edit_regist_phone)).setText(mobile);
             TestServer.click(register, R.id.button_regist_send_sms);
             TestServer.await(() -> TestServer.server.smsCode(mobile) != null);

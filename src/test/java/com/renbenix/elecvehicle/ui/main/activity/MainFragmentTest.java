@@ -1,6 +1,7 @@
 package com.renbenix.elecvehicle.ui.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static com.renbenix.elecvehicle.ui.login.activity.TestServer.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,6 @@ import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.conscrypt.Conscrypt;
@@ -93,19 +93,6 @@ public class MainFragmentTest {
         request.accept(reply);
         await(() -> reply.value != null);
         return reply.value;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Logged in as the login screen leaves it, with two vehicles; both devices report 76 %. */

@@ -81,7 +81,7 @@ public final class VehicleServer {
         device("860000000000002", "C8:FD:19:00:00:02", "Zenvo", "89860000000000000002", "LZV00000000000002");
         outlet("城东维修站", "东大街1号", "0731-80000001", 28.2282, 112.9388, 4.5f, 1);
         outlet("河西服务点", "麓山路8号", "0731-80000002", 28.1870, 112.9430, 4.0f, 0);
-        release("1.0", "", "", 0, "");
+        release("1.0.0", "", "", 0, "");
         routes();
     }
 
@@ -314,7 +314,7 @@ public final class VehicleServer {
             int score = driveScore(u);
             a.addProperty("driveScore", score);
             int level = Math.min(score / 20, LEVELS.length - 1);
-            a.addProperty("level", level);
+            a.addProperty("level", level + 1);
             a.addProperty("levelName", LEVELS[level]);
             return a;
         });
@@ -341,7 +341,7 @@ public final class VehicleServer {
             }
             JsonObject a = ok();
             a.addProperty("rideNum", trips.size());
-            a.addProperty("rideMile", trips.stream().mapToDouble(t -> Double.parseDouble(s(t, "mile"))).sum());
+            a.addProperty("rideMile", String.format("%.2f", trips.stream().mapToDouble(t -> Double.parseDouble(s(t, "mile"))).sum()));
             a.addProperty("badDriveNum", 0);
             a.addProperty("breakRuleNum", breaks);
             a.addProperty("driveScore", driveScore(u));
@@ -827,8 +827,12 @@ public final class VehicleServer {
         return items;
     }
 
-    /** One page (pageNum from 0) of items under key, with hasMore. */
+    /** One page (pageNum from 0) of items under key, with hasMore. The items come newest first; a request
+     * with a start bound pages forward from it, oldest first. */
     static JsonObject page(List<JsonObject> items, JsonObject r, String key) {
+        if (!s(r, "start").isEmpty()) {
+            java.util.Collections.reverse(items);
+        }
         int size = r.has("pageSize") ? r.get("pageSize").getAsInt() : items.size();
         int from = Math.min(items.size(), (r.has("pageNum") ? r.get("pageNum").getAsInt() : 0) * size);
         int to = Math.min(items.size(), from + size);

@@ -32,7 +32,8 @@ class UserInfoConsumer implements Consumer<WechatUserInfo> {
             String nickname = wechatUserInfo.getNickname();
             PrefHelper.putString("nickname", nickname);
             CrashLogWriter.writeText(AppConfig.LOG_DIR, "微信昵称=" + nickname);
-            int sex = wechatUserInfo.getSex();
+            // WeChat's 1 is male; the app stores 0 for 男 and 1 otherwise, as the QQ login does.
+            int sex = wechatUserInfo.getSex() == 1 ? 0 : 1;
             PrefHelper.putInt("sex", sex);
             String openId = wechatUserInfo.getOpenid();
             Intent result = new Intent("WX_SUC_RECEIVER");

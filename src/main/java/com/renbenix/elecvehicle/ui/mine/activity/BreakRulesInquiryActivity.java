@@ -303,7 +303,7 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
                         currentLpn,
                         startTime,
                         endTime,
-                        pageIndex,
+                        isRefreshing ? 0 : pageIndex,
                         10,
                         firstRequest,
                         isRefreshing

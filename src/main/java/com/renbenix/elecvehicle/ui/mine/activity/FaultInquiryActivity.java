@@ -280,8 +280,8 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
     final void requestFaults(String keyword, String today) {
         if (FormVehicleDao.getInstance().getAllVehicles().size() != 0) {
             if (firstQuery) {
-                // The page size is 10. firstPage is true only on the first call.
-                presenter.queryPageFault(vehicleId, keyword, today, pageIndex, 10, firstPage, prependMode);
+                // The page size is 10. firstPage is true only on the first call. Newer faults are asked from page 0.
+                presenter.queryPageFault(vehicleId, keyword, today, prependMode ? 0 : pageIndex, 10, firstPage, prependMode);
                 firstPage = false;
             } else {
                 presenter.queryMonthFault(vehicleId, month);

@@ -38,7 +38,7 @@ public class NetWorksDetailActivity extends BaseMVPActivity implements AMap.OnMa
 
   @BindView(R.id.title_content_text) TextView mTitle;
 
-  private GeoPoint latLng;
+  GeoPoint latLng;
 
   Marker marker;
 

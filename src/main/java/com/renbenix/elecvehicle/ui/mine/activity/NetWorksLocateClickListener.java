@@ -24,9 +24,9 @@ class NetWorksLocateClickListener implements View.OnClickListener
         if (PrefHelper.getLong("vid", 0L) == 0L) {
             return;
         }
-        // The vehicle coordinates only gate the call. The route goes to the network's lat and lon.
+        // The vehicle coordinates only gate the call. The route goes to the network's point as its marker shows it.
         if (PrefHelper.getInt("vehicle_lat",0) != 0 && PrefHelper.getInt("vehicle_lon",0) != 0) {
-            (new NavigationHelper(activity)).navigateTo(this.activity.networksForm.getLat(), this.activity.networksForm.getLon());
+            (new NavigationHelper(activity)).navigateTo(this.activity.latLng.getLatitude(), this.activity.latLng.getLongitude());
         }
     }
 }

@@ -131,6 +131,7 @@ public class ThirdPartyLoginTest {
             weChatAnswers(TestServer.server.wechatAuthorize("WXOPENID", "微信骑手", 1));
             bindPhoneIfAsked(first, "13800000701");
             assertEquals("微信骑手", mineName());
+            assertEquals(0, PrefHelper.getInt("sex", -1)); // WeChat's 1 (male) is the app's 0 (男)
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.model.GeoPoint;
+import app.util.CoordinateConverter;
 import app.util.PrefHelper;
 import app.util.TimeUtils;
 
@@ -80,5 +83,16 @@ public class MessageScreensTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertNotNull(detail);
         assertEquals("城西服务站", ((ServiceNetworksForm) detail.getSerializableExtra("networkInfo")).getName());
+
+        // its info window's button navigates to the outlet where its marker stands
+        NetWorksDetailActivity outlet = Robolectric.buildActivity(NetWorksDetailActivity.class, detail).setup().get();
+        PrefHelper.putLong("vid", 1);
+        PrefHelper.putInt("vehicle_lat", 31200000);
+        PrefHelper.putInt("vehicle_lon", 121450000);
+        outlet.getInfoWindow(outlet.marker).findViewById(R.id.btn_go).performClick();
+        Uri navi = shadowOf(outlet).getNextStartedActivity().getData();
+        GeoPoint shown = CoordinateConverter.convert(31.2, 121.4);
+        assertEquals(shown.getLatitude(), Double.parseDouble(navi.getQueryParameter("lat")), 1e-9);
+        assertEquals(shown.getLongitude(), Double.parseDouble(navi.getQueryParameter("lon")), 1e-9);
     }
 }

@@ -27,16 +27,19 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import app.util.PrefHelper;
 import app.util.TimeUtils;
 
-/** Alarms, faults and violations: pull-to-refresh puts the new item on top, load-more appends older ones. */
+/** Alarms, faults and violations: pull-to-refresh puts new items on top, newest first, load-more appends older ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LitePalApplication.class)
 public class PagedListsTest {
     private static final String DNO = "D0000601";
+    /** Numbers the new items' titles: the alarm list folds same-titled alarms of one minute into a row. */
+    private static int newItems;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -53,30 +56,47 @@ public class PagedListsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen's first page, then a pull-to-refresh after newItem, then a load-more: row times strictly descending. */
+    /** The screen's first page, a pull-to-refresh after two new items, a load-more, a refresh after one more
+     * new item, then a refresh with nothing new: row times strictly descending, no row twice. */
     private <A extends Activity> void check(Class<A> screen, Function<A, List<?>> rows, Function<Object, String> time,
                                             int page, Runnable newItem) throws Exception {
         A activity = Robolectric.buildActivity(screen).setup().get();
         SmartRefreshLayout layout = activity.findViewById(R.id.refreshLayout);
         TestServer.await(() -> rows.apply(activity).size() == page);
-        Thread.sleep(1100);
-        newItem.run();
-        layout.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        TestServer.await(() -> rows.apply(activity).size() == page + 1);
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(1100);
+            newItem.run();
+        }
+        refresh(layout, () -> rows.apply(activity).size() == page + 2);
         assertEquals(TimeUtils.now().substring(0, 10), time.apply(rows.apply(activity).get(0)).substring(0, 10));
         layout.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        TestServer.await(() -> rows.apply(activity).size() > page + 1);
+        TestServer.await(() -> rows.apply(activity).size() > page + 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int loaded = rows.apply(activity).size();
+        Thread.sleep(1100);
+        newItem.run();
+        refresh(layout, () -> rows.apply(activity).size() == loaded + 1);
+        refresh(layout, () -> true);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         List<String> times = new ArrayList<>();
         rows.apply(activity).forEach(r -> times.add(time.apply(r)));
+        assertEquals(loaded + 1, times.size());
         for (int i = 1; i < times.size(); i++) {
             assertTrue(times.toString(), times.get(i - 1).compareTo(times.get(i)) > 0);
         }
     }
 
+    private static void refresh(SmartRefreshLayout layout, BooleanSupplier done) {
+        layout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestServer.await(done);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     @Test
-    public void refreshPutsTheNewItemOnTopAndLoadMoreAppendsOlderOnes() throws Exception {
+    public void refreshPutsNewItemsOnTopAndLoadMoreAppendsOlderOnes() throws Exception {
         long uid = MineSession.login("13800000601");
         PrefHelper.putLong("vid", MineSession.addVehicle(uid, DNO));
         MineSession.syncVehicles(uid);
@@ -86,10 +106,10 @@ public class PagedListsTest {
             TestServer.server.violation("VIN" + DNO, t, "闯红灯", 30.5, 114.3, "路口", "武汉");
         }
         check(FaultInquiryActivity.class, a -> a.faults, f -> ((FaultInquiryForm) f).getTime(), 10,
-                () -> TestServer.server.fault(DNO, TimeUtils.now(), "控制器故障", "无输出", "到店维修"));
+                () -> TestServer.server.fault(DNO, TimeUtils.now(), "控制器故障" + ++newItems, "无输出", "到店维修"));
         check(BreakRulesInquiryActivity.class, a -> a.breakRules, b -> ((BreakRuleForm) b).getTime(), 10,
                 () -> TestServer.server.violation("VIN" + DNO, TimeUtils.now(), "逆行", 30.5, 114.3, "路口", "武汉"));
         check(PageMessageActivity.class, a -> a.messages, m -> ((SystemMessege) m).getTimestamp(), 50,
-                () -> TestServer.server.fault(DNO, TimeUtils.now(), "刹车故障", "刹车失灵", "到店维修"));
+                () -> TestServer.server.fault(DNO, TimeUtils.now(), "刹车故障" + ++newItems, "刹车失灵", "到店维修"));
     }
 }

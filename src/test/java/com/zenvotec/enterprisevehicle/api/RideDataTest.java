@@ -47,10 +47,10 @@ public class RideDataTest extends ServerTestBase {
         assertEquals(2, trips.getDataLsts().size());
         assertEquals(120, trips.getDataLsts().get(0).getDrivingTime());
         assertEquals("1.96", trips.getDataLsts().get(0).getMile());
-        GetPageTripBean newest = call(r -> YXProtocolAPI.getPageTrip(vid, day, day, 0, 1, r));
+        GetPageTripBean newest = call(r -> YXProtocolAPI.getPageTrip(vid, null, day, 0, 1, r));
         assertEquals(day + " 18:00:00", newest.getDataLst().get(0).getStartTime());
         assertTrue(newest.isHasMore());
-        GetPageTripBean older = call(r -> YXProtocolAPI.getPageTrip(vid, day, day, 1, 1, r));
+        GetPageTripBean older = call(r -> YXProtocolAPI.getPageTrip(vid, null, day, 1, 1, r));
         assertEquals(day + " 08:00:00", older.getDataLst().get(0).getStartTime());
         assertFalse(older.isHasMore());
 

@@ -17,13 +17,12 @@ import app.util.TaskTracker;
 
 import com.renbenix.elecvehicle.BluetoothService;
 import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.ui.login.activity.ServerTest;
 import com.renbenix.elecvehicle.ui.login.activity.TestServer;
 import com.renbenix.elecvehicle.ui.mine.activity.InfoMessageActivity;
 import com.renbenix.elecvehicle.ui.mine.activity.ServiceNetworkActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +36,7 @@ import java.util.Locale;
 
 /** The phone's fix and place, from the platform once the app holds the location permission. */
 @RunWith(RobolectricTestRunner.class)
-public class PhoneLocationTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
+public class PhoneLocationTest extends ServerTest {
 
     @After
     public void idle() {

@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.ui.login.activity.ServerTest;
 import com.renbenix.elecvehicle.ui.login.activity.TestServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import app.util.PrefHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class LocationNewFragmentTest {
+public class LocationNewFragmentTest extends ServerTest {
     private ActivityController<FragmentActivity> controller;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
 
     @After
     public void tearDown() {

@@ -7,11 +7,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.ui.login.activity.ServerTest;
 import com.renbenix.elecvehicle.ui.login.activity.TestServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,18 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-public class RideCountActivityTest {
+public class RideCountActivityTest extends ServerTest {
     private ActivityController<RideCountActivity> controller;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
 
     @After
     public void tearDown() {

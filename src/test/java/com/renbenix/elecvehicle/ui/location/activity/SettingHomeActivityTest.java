@@ -15,14 +15,13 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.geocoder.StreetNumber;
 import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.ui.login.activity.ServerTest;
 import com.renbenix.elecvehicle.ui.login.activity.TestServer;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.zenvotec.enterprisevehicle.responsebean.GetHomeAddressBean;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +35,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.util.PrefHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingHomeActivityTest {
+public class SettingHomeActivityTest extends ServerTest {
     private ActivityController<SettingHomeActivity> controller;
     private SettingHomeActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
 
     @Before
     public void setUp() {

@@ -9,11 +9,10 @@ import android.widget.Button;
 import android.widget.SeekBar;
 
 import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.ui.login.activity.ServerTest;
 import com.renbenix.elecvehicle.ui.login.activity.TestServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,18 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-public class TraceReplyActivityTest {
+public class TraceReplyActivityTest extends ServerTest {
     private ActivityController<TraceReplyActivity> controller;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
 
     @After
     public void tearDown() {

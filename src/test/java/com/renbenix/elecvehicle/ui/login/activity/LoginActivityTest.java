@@ -12,9 +12,7 @@ import android.widget.EditText;
 import com.renbenix.elecvehicle.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,19 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.PrefHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
+public class LoginActivityTest extends ServerTest {
     private ActivityController<LoginActivity> controller;
     private LoginActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
 
     @Before
     public void setUp() {

@@ -11,9 +11,7 @@ import android.widget.EditText;
 import com.renbenix.elecvehicle.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,19 +20,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegisterActivityTest {
+public class RegisterActivityTest extends ServerTest {
     private ActivityController<RegisterActivity> controller;
     private RegisterActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
 
     @Before
     public void setUp() {

@@ -28,9 +28,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.Tencent;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,21 +39,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** WeChat and QQ login from the mine tab: the first time through bind-phone, the second time straight back. */
 @RunWith(RobolectricTestRunner.class)
-public class ThirdPartyLoginTest {
+public class ThirdPartyLoginTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<MainTabFragementActivity> host;
     private ActivityController<LoginActivity> controller;
     private LoginActivity login;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
 
     @Before
     public void start() {

@@ -10,11 +10,10 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.ui.login.activity.ServerTest;
 import com.renbenix.elecvehicle.ui.login.activity.TestServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,16 +24,7 @@ import vehicle.device.BleVehicleController;
 
 /** Binding vehicles over Bluetooth: the typed device code, then the vehicle started with its key and paired. */
 @RunWith(RobolectricTestRunner.class)
-public class BindVehicleTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
+public class BindVehicleTest extends ServerTest {
 
     @After
     public void tearDown() {

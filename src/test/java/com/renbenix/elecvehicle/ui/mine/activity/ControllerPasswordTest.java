@@ -10,13 +10,12 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.ui.login.activity.ServerTest;
 import com.renbenix.elecvehicle.ui.login.activity.TestServer;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.zenvotec.enterprisevehicle.responsebean.GetPersonInfoAckBean;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +32,9 @@ import app.util.PrefHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class ControllerPasswordTest {
+public class ControllerPasswordTest extends ServerTest {
     private static final int[] KEYS = {R.id.rlyt_zero, R.id.rlyt_one, R.id.rlyt_two, R.id.rlyt_three, R.id.rlyt_four,
             R.id.rlyt_five, R.id.rlyt_six, R.id.rlyt_seven, R.id.rlyt_eight, R.id.rlyt_nine};
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
 
     @After
     public void tearDown() {

@@ -13,11 +13,10 @@ import android.widget.TextView;
 
 import com.renbenix.elecvehicle.R;
 import com.renbenix.elecvehicle.litepal.FormVehicleDao;
+import com.renbenix.elecvehicle.ui.login.activity.ServerTest;
 import com.renbenix.elecvehicle.ui.login.activity.TestServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePalApplication;
@@ -31,16 +30,7 @@ import app.util.PrefHelper;
 /** Mine screens that link to other areas' screens (login, trips). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LitePalApplication.class)
-public class LinkedScreensTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
+public class LinkedScreensTest extends ServerTest {
 
     @After
     public void tearDown() {

@@ -11,12 +11,11 @@ import android.widget.ListView;
 
 import com.renbenix.elecvehicle.R;
 import com.renbenix.elecvehicle.bean.SystemMessege;
+import com.renbenix.elecvehicle.ui.login.activity.ServerTest;
 import com.renbenix.elecvehicle.ui.login.activity.TestServer;
 import com.zenvotec.enterprisevehicle.responsebean.ServiceNetworksForm;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePalApplication;
@@ -31,16 +30,7 @@ import app.util.TimeUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LitePalApplication.class)
-public class MessageScreensTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
+public class MessageScreensTest extends ServerTest {
 
     @After
     public void tearDown() {

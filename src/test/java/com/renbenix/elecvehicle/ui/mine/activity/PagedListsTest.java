@@ -9,14 +9,13 @@ import android.os.Looper;
 
 import com.renbenix.elecvehicle.R;
 import com.renbenix.elecvehicle.bean.SystemMessege;
+import com.renbenix.elecvehicle.ui.login.activity.ServerTest;
 import com.renbenix.elecvehicle.ui.login.activity.TestServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenvotec.commonvehicle.responsebean.BreakRuleForm;
 import com.zenvotec.enterprisevehicle.responsebean.FaultInquiryForm;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePalApplication;
@@ -36,20 +35,10 @@ import app.util.TimeUtils;
 /** Alarms, faults and violations: pull-to-refresh puts new items on top, newest first, load-more appends older ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LitePalApplication.class)
-public class PagedListsTest {
+public class PagedListsTest extends ServerTest {
     private static final String DNO = "D0000601";
     /** Numbers the new items' titles: the alarm list folds same-titled alarms of one minute into a row. */
     private static int newItems;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
 
     @After
     public void tearDown() {

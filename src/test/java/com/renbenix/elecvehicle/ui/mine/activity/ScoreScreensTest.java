@@ -9,11 +9,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.ui.login.activity.ServerTest;
 import com.renbenix.elecvehicle.ui.login.activity.TestServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,16 +23,7 @@ import app.util.PrefHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class ScoreScreensTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
+public class ScoreScreensTest extends ServerTest {
 
     @After
     public void tearDown() {

@@ -17,14 +17,13 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.renbenix.elecvehicle.CrmApplication;
 import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.ui.login.activity.ServerTest;
 import com.renbenix.elecvehicle.ui.login.activity.TestServer;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.zenvotec.enterprisevehicle.responsebean.Sub;
 import com.zenvotec.enterprisevehicle.responsebean.SubscripNotificationBean;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePalApplication;
@@ -43,16 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LitePalApplication.class)
-public class ServiceScreensTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
+public class ServiceScreensTest extends ServerTest {
 
     @After
     public void tearDown() {

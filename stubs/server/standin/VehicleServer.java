@@ -538,7 +538,6 @@ public final class VehicleServer {
                         mile += Float.parseFloat(s(t, "mile"));
                         time += t.get("drivingTime").getAsInt();
                         max = Math.max(max, t.get("maxSpeed").getAsFloat());
-                        days.add(d);
                     }
                 }
                 JsonObject f = new JsonObject();
@@ -547,7 +546,11 @@ public final class VehicleServer {
                 f.addProperty("drivingTime", time);
                 f.addProperty("maxSpeed", max);
                 list.add(f);
-                total += mile;
+            }
+            // the totals are the vehicle's, whichever period is asked
+            for (JsonObject t : trips) {
+                total += Float.parseFloat(s(t, "mile"));
+                days.add(s(t, "startTime").substring(0, 10));
             }
             return with(with(with(ok(), "dataLst", list), "mile", total), "totalDay", days.size());
         }));

@@ -129,7 +129,8 @@ public class TraceReplyActivity extends BaseMVPActivity implements HistoryTracks
         }else if (points.size() == 1){
             dismissLoadingDialog();
             Point point = points.get(0);
-            LatLng latLng = new LatLng(point.getLat(), point.getLon());
+            GeoPoint geoPoint = CoordinateConverter.convert(point.getLat(), point.getLon());
+            LatLng latLng = new LatLng(geoPoint.getLatitude(), geoPoint.getLongitude());
             Bitmap startBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.icon_map_start_3d);
             aMap.addMarker(new MarkerOptions()
                     .position(latLng)
@@ -328,7 +329,7 @@ public class TraceReplyActivity extends BaseMVPActivity implements HistoryTracks
             showLoadingDialog("正在请求数据");
             // Requests pages of up to 2000 points. showHistoryTracks asks for the next page while
             // hasMore is set.
-            presenter.loadHistoryTracks(PrefHelper.getLong("vid", 0L), startTime, endTime, 0, 2000);
+            presenter.loadHistoryTracks(getIntent().getLongExtra("vid", PrefHelper.getLong("vid", 0L)), startTime, endTime, 0, 2000);
         }
     }
     @Override
@@ -446,7 +447,7 @@ public class TraceReplyActivity extends BaseMVPActivity implements HistoryTracks
             queryTask = new TrackPointsTask(this, messageHandler, trackPoints);
             queryTask.execute();
             startTime  = results.getLastTime();
-            presenter.loadHistoryTracks(PrefHelper.getLong("vid", 0L), startTime, endTime, 0, 2000);
+            presenter.loadHistoryTracks(getIntent().getLongExtra("vid", PrefHelper.getLong("vid", 0L)), startTime, endTime, 0, 2000);
         } else {
             // 更新
             if (trackPoints.size() > 0) {

@@ -456,6 +456,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, OnDat
         intent.putExtra("time", trip.getDrivingTime());
         intent.putExtra("speed", String.valueOf(NumberUtils.divideScaled(NumberUtils.parseDoubleOrDefault(trip.getAvgSpeed(), 0.0), 1.0, 1)));
         intent.putExtra("mile", String.valueOf(NumberUtils.divideScaled(NumberUtils.parseDoubleOrDefault(trip.getMile(), 0.0), 1.0, 1)));
+        intent.putExtra("vid", vehicleId);
         intent.setClass(this, TraceReplyActivity.class);
         startActivity(intent);
     }
@@ -472,6 +473,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, OnDat
         intent.putExtra("time", trip.getDrivingTime());
         intent.putExtra("speed", String.valueOf(NumberUtils.divideScaled(NumberUtils.parseDoubleOrDefault(trip.getAvgSpeed(), 0.0), 1.0, 1)));
         intent.putExtra("mile", String.valueOf(NumberUtils.divideScaled(NumberUtils.parseDoubleOrDefault(trip.getMile(), 0.0), 1.0, 1)));
+        intent.putExtra("vid", vehicleId);
         intent.setClass(this, TraceReplyActivity.class);
         startActivity(intent);
     }

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.util.PrefHelper;
+
 @RunWith(RobolectricTestRunner.class)
 public class TraceReplyActivityTest extends ServerTest {
     private ActivityController<TraceReplyActivity> controller;
@@ -33,8 +35,9 @@ public class TraceReplyActivityTest extends ServerTest {
     @Test
     public void replaysTheTripsTrack() throws Exception {
         TestServer.initPrefs();
-        TrackTestData.ride("13400000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TraceReplyActivity.class)
+        long vid = TrackTestData.ride("13400000001");
+        PrefHelper.putLong("vid", 0); // the trip list names the vehicle
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TraceReplyActivity.class).putExtra("vid", vid)
                 .putExtra("extraStartTime", TrackTestData.at(TrackTestData.START))
                 .putExtra("extraEndTime", TrackTestData.at(TrackTestData.START + 120_000))
                 .putExtra("time", 120).putExtra("speed", "22.5").putExtra("mile", "1.2");

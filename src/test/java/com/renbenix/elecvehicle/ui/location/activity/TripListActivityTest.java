@@ -17,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import app.util.PrefHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class TripListActivityTest extends ServerTest {
@@ -32,8 +35,11 @@ public class TripListActivityTest extends ServerTest {
     @Test
     public void listsTripsAndOpensTheReplay() throws Exception {
         TestServer.initPrefs();
-        TrackTestData.ride("13100000001");
-        controller = Robolectric.buildActivity(TripListActivity.class).setup();
+        long vid = TrackTestData.ride("13100000001");
+        // opened from the vehicle's info screen, which names the vehicle; the home tab holds another
+        PrefHelper.putLong("vid", 0);
+        controller = Robolectric.buildActivity(TripListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TripListActivity.class).putExtra("vid", vid)).setup();
         TripListActivity activity = controller.get();
         ListView pages = activity.findViewById(R.id.lv_ztrip);
         TestServer.await(() -> pages.getAdapter().getCount() == 1);
@@ -43,6 +49,7 @@ public class TripListActivityTest extends ServerTest {
         assertEquals(TraceReplyActivity.class.getName(), replay.getComponent().getClassName());
         assertEquals(TrackTestData.at(TrackTestData.START), replay.getStringExtra("extraStartTime"));
         assertEquals(120, replay.getIntExtra("time", 0));
+        assertEquals(vid, replay.getLongExtra("vid", 0));
 
         TestServer.click(activity, R.id.common_btn_right);
         TextView total = activity.findViewById(R.id.tv_drive_time);

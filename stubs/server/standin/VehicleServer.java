@@ -675,8 +675,7 @@ public final class VehicleServer {
         f.addProperty("faultType", faultType);
         f.addProperty("desc", desc);
         f.addProperty("solution", solution);
-        JsonArray p = v.getAsJsonArray("points");
-        JsonObject at = p.size() > 0 ? p.get(p.size() - 1).getAsJsonObject() : new JsonObject();
+        JsonObject at = lastFix(v);
         f.add("lat", at.get("lat"));
         f.add("lon", at.get("lon"));
         faults.add(f);
@@ -1011,6 +1010,12 @@ public final class VehicleServer {
     }
 
     /** Records a notice (uid 0: a system notice) in the shape the app's push carries in "extra". */
+    /** The vehicle's last reported fix, or an empty object before its first. */
+    static JsonObject lastFix(JsonObject v) {
+        JsonArray p = v.getAsJsonArray("points");
+        return p.size() > 0 ? p.get(p.size() - 1).getAsJsonObject() : new JsonObject();
+    }
+
     private JsonObject notice(long uid, JsonObject v, int type, String title, String alert, String time, String content) {
         long id = nextId++;
         JsonObject msg = new JsonObject();
@@ -1020,6 +1025,9 @@ public final class VehicleServer {
         if (v != null) {
             msg.add("lpn", v.get("lpn"));
             msg.add("vid", v.get("vid"));
+            // where the vehicle was, which the alarm's detail map shows
+            msg.add("lat", lastFix(v).get("lat"));
+            msg.add("lon", lastFix(v).get("lon"));
         }
         JsonObject extra = new JsonObject();
         extra.addProperty("type", type);

@@ -43,6 +43,7 @@ public class MessageScreensTest extends ServerTest {
         long vid = MineSession.addVehicle(uid, "D0000401");
         MineSession.syncVehicles(uid);
         PrefHelper.putLong("vid", vid);
+        TestServer.server.report("D0000401", TimeUtils.now(), 28.2282, 112.9388, 0f, 0f, 80, 25);
         TestServer.server.fault("D0000401", TimeUtils.now(), "1", "电机故障", "请到店维修");
         PageMessageActivity activity = Robolectric.buildActivity(PageMessageActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.list_userfeedbackreply);
@@ -52,6 +53,7 @@ public class MessageScreensTest extends ServerTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(vid, ((SystemMessege) detail.getSerializableExtra("PAGE_MESSAGE")).getVid());
+        assertEquals(28.2282, ((SystemMessege) detail.getSerializableExtra("PAGE_MESSAGE")).getLat(), 1e-9);
     }
 
     @Test

@@ -1947,7 +1947,9 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 					ivWaitFindVehicle.clearAnimation();
 					ivFindVehicle.setImageResource(R.drawable.icon_no_find_main);
 					tvTop.setText("");
+					relaTop.setVisibility(View.GONE);
 					enableControls();
+					findVehicleTimer.cancel();
 				});
 				findVehicleTimer.schedule(6000);
 			}

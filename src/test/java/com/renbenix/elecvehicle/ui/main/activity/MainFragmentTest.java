@@ -176,8 +176,8 @@ public class MainFragmentTest {
         assertTrue(started(ControllerVehPwdActivity.class));
     }
 
-    @Test
-    public void lockButtonDisarmsAnUnarmedVehicleThroughTheServer() throws InterruptedException {
+    /** A control password set without asking for it each time, and the second vehicle chosen, its condition shown. */
+    private void readyForServerControls() throws InterruptedException {
         // The mine tab's person-info refresh copies these two from the server into the prefs.
         long uid = PrefHelper.getLong("userid", 0);
         call(r -> YXProtocolAPI.setControllerPassword(uid, Md5Utils.md5Hex("123456"), r));
@@ -190,10 +190,25 @@ public class MainFragmentTest {
         await(() -> "76".equals(text(R.id.tv_battery)));
         // ClickUtils drops a second click on the same view within 1 s, across tests too.
         Thread.sleep(1100);
+    }
+
+    @Test
+    public void lockButtonDisarmsAnUnarmedVehicleThroughTheServer() throws InterruptedException {
+        readyForServerControls();
         home.findViewById(R.id.iv_lock).performClick();
         await(() -> "设防关闭成功".equals(text(R.id.tv_top)));
         // Control type 1 (lock) with mode 1 (disarm) went to the chosen vehicle.
         assertEquals(1, server.vehicle(vid2).getAsJsonObject("condition").get("cmd1").getAsInt());
+    }
+
+    @Test
+    public void findingThroughTheServerClearsTheBannerAfterTheHorn() throws InterruptedException {
+        readyForServerControls();
+        home.findViewById(R.id.iv_find_vehicle).performClick();
+        await(() -> server.vehicle(vid2).getAsJsonObject("condition").has("cmd3"));
+        await(() -> text(R.id.tv_top).isEmpty());
+        // DelayedAction's timer thread runs on the wall clock: 6 s after the horn
+        await(() -> home.findViewById(R.id.rela_top).getVisibility() == View.GONE);
     }
 
     @Test

@@ -32,10 +32,10 @@ class BreakRulesRefreshListener implements OnRefreshListener {
             String queryEnd = TimeUtils.getCurrentTime();
             activity.loadBreakRules(queryBegin, queryEnd);
         } else {
-            activity.isRefreshing = true;
+            // With no rows held there is nothing to start from: an empty start string asks for a
+            // first page, which is shown in its own order.
+            activity.isRefreshing = false;
             String queryEnd = TimeUtils.getCurrentTime();
-            // With no rows held there is nothing to start from, so an empty start string is
-            // passed.
             activity.loadBreakRules("", queryEnd);
         }
     }

@@ -27,13 +27,14 @@ class FaultInquiryLoadMoreListener implements OnRefreshListener
         {
             startTime = TimeUtils.formatTimestamp(TimeUtils.toMillis(this.activity.faults.get(0).getTime()), 1000L);
             endTime = TimeUtils.currentDate();
-            // Both branches set prependMode before the request and end at the current date.
+            // Newer faults go on top; both branches end at the current date.
             this.activity.prependMode = true;
             this.activity.requestFaults(startTime, endTime);
         } else
         {
+            // With none held, the answer is a first page, in its own order.
             endTime = TimeUtils.currentDate();
-            this.activity.prependMode = true;
+            this.activity.prependMode = false;
             this.activity.requestFaults("", endTime);
         }
 

@@ -101,4 +101,29 @@ public class PagedListsTest extends ServerTest {
         check(PageMessageActivity.class, a -> a.messages, m -> ((SystemMessege) m).getTimestamp(), 50,
                 () -> TestServer.server.fault(DNO, TimeUtils.now(), "刹车故障" + ++newItems, "刹车失灵", "到店维修"));
     }
+
+    @Test
+    public void refreshOfAnEmptyListShowsTheNewRowsNewestFirst() throws Exception {
+        long uid = MineSession.login("13800000602");
+        PrefHelper.putLong("vid", MineSession.addVehicle(uid, "D0000602"));
+        MineSession.syncVehicles(uid);
+        checkEmpty(FaultInquiryActivity.class, a -> a.faults, f -> ((FaultInquiryForm) f).getTime(),
+                () -> TestServer.server.fault("D0000602", TimeUtils.now(), "控制器故障", "无输出", "到店维修"));
+        checkEmpty(BreakRulesInquiryActivity.class, a -> a.breakRules, b -> ((BreakRuleForm) b).getTime(),
+                () -> TestServer.server.violation("VIND0000602", TimeUtils.now(), "逆行", 30.5, 114.3, "路口", "武汉"));
+    }
+
+    /** The screen opens on an empty first page; two items arrive and a pull-to-refresh shows them, newest on top. */
+    private <A extends Activity> void checkEmpty(Class<A> screen, Function<A, List<?>> rows, Function<Object, String> time,
+                                                 Runnable newItem) throws Exception {
+        A activity = Robolectric.buildActivity(screen).setup().get();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        newItem.run();
+        Thread.sleep(1100);
+        newItem.run();
+        refresh(activity.findViewById(R.id.refreshLayout), () -> rows.apply(activity).size() == 2);
+        String top = time.apply(rows.apply(activity).get(0));
+        assertTrue(top, top.compareTo(time.apply(rows.apply(activity).get(1))) > 0);
+    }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.SeekBar;
 
 import com.renbenix.elecvehicle.R;
@@ -50,5 +51,21 @@ public class TraceReplyActivityTest extends ServerTest {
 
         TestServer.click(activity, R.id.btn_replay);
         assertEquals("暂停", ((Button) activity.findViewById(R.id.btn_replay)).getText().toString());
+    }
+
+    @Test
+    public void theTourReplaysItsSampleTrips() {
+        PrefHelper.putBoolean("virtual_tours", true);
+        TripListActivity trips = Robolectric.buildActivity(TripListActivity.class).setup().get();
+        ListView list = trips.findViewById(R.id.lv_ztrip);
+        for (int position = 0; position < 2; position++) {
+            list.performItemClick(null, position, position);
+            controller = Robolectric.buildActivity(TraceReplyActivity.class, shadowOf(trips).getNextStartedActivity()).setup();
+            // each sample trip's track ends where the trip does
+            assertEquals(position == 0 ? "2020-11-05 10:40:03" : "2020-11-05 10:34:10", controller.get().lastGpsTime);
+            if (position == 0) {
+                controller.pause().stop().destroy();
+            }
+        }
     }
 }

@@ -57,6 +57,15 @@ public class MessageScreensTest extends ServerTest {
     }
 
     @Test
+    public void theTourListsItsSampleAlarms() {
+        TestServer.initPrefs();
+        PrefHelper.putBoolean("virtual_tours", true);
+        PageMessageActivity activity = Robolectric.buildActivity(PageMessageActivity.class).setup().get();
+        assertEquals(3, activity.messages.size());
+        assertEquals("电机故障", activity.messages.get(0).getTitle());
+    }
+
+    @Test
     public void findsServiceOutletsByKeyword() throws Exception {
         MineSession.login("13800000402");
         // the phone's last position, in millionths of a degree

@@ -16,7 +16,7 @@ class InstallClickListener implements MessageDialog.ConfirmCallback {
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
     public void onClick() {
-        activity.downloadBinder.startDownload(activity.versionBean.getPath(),
-            activity.versionBean.getVersionName());
+        // The service's connection starts the download once it is bound.
+        activity.startUpdate();
     }
 }

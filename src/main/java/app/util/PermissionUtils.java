@@ -21,7 +21,8 @@ public class PermissionUtils {
 		return hasPermission(context, permission);
 	}
 
-	/** Asks for the permissions not yet granted; the answer comes to onRequestPermissionsResult. */
+	/** Asks for them all when one is not yet granted; the answer comes to onRequestPermissionsResult, whose
+	 * callers read each permission at its place in the array. */
 	public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
 		List<String> missing = new ArrayList<>();
 		for (String permission : permissions) {
@@ -30,7 +31,7 @@ public class PermissionUtils {
 			}
 		}
 		if (!missing.isEmpty()) {
-			ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
+			ActivityCompat.requestPermissions(activity, permissions, requestCode);
 		}
 	}
 

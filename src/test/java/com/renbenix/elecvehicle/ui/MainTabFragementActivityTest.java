@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -13,10 +14,13 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.File;
+
 import app.util.TaskTracker;
 
 import com.renbenix.elecvehicle.BluetoothService;
 import com.renbenix.elecvehicle.R;
+import com.renbenix.elecvehicle.config.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +92,16 @@ public class MainTabFragementActivityTest {
         host.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(host.isFinishing());
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    @Test
+    public void grantingStorageMakesTheAppFoldersThoughLocationWasGrantedBefore() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainTabFragementActivity again = Robolectric.buildActivity(MainTabFragementActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(again).getLastRequestedPermission();
+        // without storage access, the application's start could not make them
+        assertTrue(new File(AppConfig.UPDATE_DIR).delete());
+        again.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertTrue(new File(AppConfig.UPDATE_DIR).isDirectory());
     }
 }

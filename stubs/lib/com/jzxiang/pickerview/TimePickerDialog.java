@@ -150,9 +150,9 @@ public class TimePickerDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         long now = System.currentTimeMillis();
-        long min = config.minMillseconds > 0 ? config.minMillseconds : now - 100L * 365 * 24 * 3600 * 1000;
+        long min = config.minMillseconds != 0 ? config.minMillseconds : now - 100L * 365 * 24 * 3600 * 1000;
         long max = config.maxMillseconds > 0 ? config.maxMillseconds : now + 100L * 365 * 24 * 3600 * 1000;
-        Calendar current = calendar(Math.max(min, Math.min(max, config.currentMillseconds > 0 ? config.currentMillseconds : now)));
+        Calendar current = calendar(Math.max(min, Math.min(max, config.currentMillseconds != 0 ? config.currentMillseconds : now)));
         int[][] ranges = {{calendar(min).get(Calendar.YEAR), calendar(max).get(Calendar.YEAR)}, {1, 12}, {1, 31}, {0, 23}, {0, 59}};
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);

@@ -1,5 +1,7 @@
 package com.renbenix.elecvehicle.ui;
 
+import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -19,9 +21,11 @@ import java.util.List;
  * platform's geocoder names for it.
  */
 class PhoneLocationListener implements LocationListener {
+    final Context context;
     final Geocoder geocoder;
 
     PhoneLocationListener(com.renbenix.elecvehicle.ui.MainTabFragementActivity activity) {
+        this.context = activity;
         this.geocoder = new Geocoder(activity);
     }
 
@@ -37,7 +41,12 @@ class PhoneLocationListener implements LocationListener {
             List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty()) {
                 PrefHelper.putString("cityname", addresses.get(0).getLocality());
-                PrefHelper.putString("district", addresses.get(0).getSubLocality());
+                String district = addresses.get(0).getSubLocality();
+                if (!PrefHelper.getString("district").equals(district)) {
+                    PrefHelper.putString("district", district);
+                    // the home tab asks the weather for the new district
+                    context.sendBroadcast(new Intent("ADDRESS_CHANGE_RECEIVER").setPackage(context.getPackageName()));
+                }
             }
         } catch (IOException e) {
             // 无网络时保留上次的城市

@@ -1,6 +1,7 @@
 package com.renbenix.elecvehicle.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -66,6 +67,9 @@ public class PhoneLocationTest extends ServerTest {
         fix.setLongitude(121.45);
         shadowOf(manager).simulateLocation(fix);
         TestServer.await(() -> PrefHelper.getString("district").equals("黄浦区"));
+        // the home tab hears of the new district (for its weather)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "ADDRESS_CHANGE_RECEIVER".equals(i.getAction())));
 
         // the server's outlets elsewhere stay out; the one at the phone's position is 0 m away
         ServiceNetworkActivity outlets = Robolectric.buildActivity(ServiceNetworkActivity.class).setup().get();

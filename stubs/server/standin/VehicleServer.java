@@ -1009,13 +1009,13 @@ public final class VehicleServer {
         return Math.max(0, 100 - 5 * breaks);
     }
 
-    /** Records a notice (uid 0: a system notice) in the shape the app's push carries in "extra". */
     /** The vehicle's last reported fix, or an empty object before its first. */
     static JsonObject lastFix(JsonObject v) {
         JsonArray p = v.getAsJsonArray("points");
         return p.size() > 0 ? p.get(p.size() - 1).getAsJsonObject() : new JsonObject();
     }
 
+    /** Records a notice (uid 0: a system notice) in the shape the app's push carries in "extra". */
     private JsonObject notice(long uid, JsonObject v, int type, String title, String alert, String time, String content) {
         long id = nextId++;
         JsonObject msg = new JsonObject();
@@ -1026,8 +1026,9 @@ public final class VehicleServer {
             msg.add("lpn", v.get("lpn"));
             msg.add("vid", v.get("vid"));
             // where the vehicle was, which the alarm's detail map shows
-            msg.add("lat", lastFix(v).get("lat"));
-            msg.add("lon", lastFix(v).get("lon"));
+            JsonObject at = lastFix(v);
+            msg.add("lat", at.get("lat"));
+            msg.add("lon", at.get("lon"));
         }
         JsonObject extra = new JsonObject();
         extra.addProperty("type", type);

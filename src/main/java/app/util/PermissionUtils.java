@@ -8,9 +8,6 @@ import android.location.LocationManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class PermissionUtils {
 
 	public static boolean hasPermission(Context context, String permission) {
@@ -24,15 +21,7 @@ public class PermissionUtils {
 	/** Asks for them all when one is not yet granted; the answer comes to onRequestPermissionsResult, whose
 	 * callers read each permission at its place in the array. */
 	public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-		List<String> missing = new ArrayList<>();
-		for (String permission : permissions) {
-			if (!hasPermission(activity, permission)) {
-				missing.add(permission);
-			}
-		}
-		if (!missing.isEmpty()) {
-			ActivityCompat.requestPermissions(activity, permissions, requestCode);
-		}
+		checkPermissions(activity, permissions, requestCode);
 	}
 
 	/** True when all are granted already; otherwise asks for them and returns false. */

@@ -118,7 +118,10 @@ public class MainFragmentTest {
 
         TaskTracker.getInstance().setTaskState(1);
         host = Robolectric.buildActivity(MainTabFragementActivity.class).setup().get();
-        await(() -> FormVehicleDao.getInstance().getAllVehicles().size() == 2);
+        // The vehicle sync has chosen a current vehicle and the mine tab's person-info refresh has
+        // landed (it overwrites the control password prefs), so a test's own prefs stay.
+        await(() -> FormVehicleDao.getInstance().getAllVehicles().size() == 2 && PrefHelper.getLong("vid", 0) != 0
+                && !PrefHelper.getString("levelName").isEmpty());
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainFragment) {
                 home = f.getView();

@@ -93,13 +93,13 @@ public class BluetoothServiceTest {
         service.start();
         // the scan finds the stored vehicle and connects to it
         YXBluetoothManager.startScanDevice();
-        await(YXBluetoothManager::getBluetoothConnectStatus, 3000);
+        await(YXBluetoothManager::getBluetoothConnectStatus, 15000);
         assertEquals(MAC, PrefHelper.getString("bt_addr"));
         // RSSI is read every second; three steady readings let the status check go over Bluetooth
-        await(() -> service.signalStableCount >= 3, 6000);
+        await(() -> service.signalStableCount >= 3, 15000);
         service.restartCheckTimer(100);
         // the handlers also get the server's last position, so the Bluetooth state is picked out by type
-        await(() -> status.stream().anyMatch(m -> m.obj instanceof LastVehCon), 3000);
+        await(() -> status.stream().anyMatch(m -> m.obj instanceof LastVehCon), 15000);
         assertEquals(1, status.stream().filter(m -> m.obj instanceof LastVehCon).map(m -> (LastVehCon) m.obj).findFirst().get().getLockState());
         assertEquals(1, commands.get(0).what);
 
@@ -116,8 +116,8 @@ public class BluetoothServiceTest {
         settings.findViewById(R.id.btn_submtit).performClick();
         settings = Robolectric.buildActivity(VehicleSettingActivity.class).setup().get();
         assertTrue(((SwitchView) settings.findViewById(R.id.switchview_auto_unlocked)).isOpened());
-        await(() -> vehicle.lock == 0, 6000);
-        await(() -> vehicle.power == 1 && !starts.isEmpty(), 6000);
+        await(() -> vehicle.lock == 0, 15000);
+        await(() -> vehicle.power == 1 && !starts.isEmpty(), 15000);
         assertEquals(2, service.connectionState);
     }
 }

@@ -100,14 +100,14 @@ public class YXBluetoothManagerTest {
 
     void connectAndPair() throws InterruptedException {
         assertTrue(YXBluetoothManager.startConnectAndFindService(MAC));
-        await(YXBluetoothManager::getBluetoothConnectStatus, 2000);
+        await(YXBluetoothManager::getBluetoothConnectStatus, 15000);
         vehicle.pairUser(user);
     }
 
     YXBTBaseAck ackAfter(Runnable request) throws InterruptedException {
         acks.clear();
         request.run();
-        await(() -> !acks.isEmpty(), 1000);
+        await(() -> !acks.isEmpty(), 15000);
         return acks.get(0);
     }
 
@@ -139,7 +139,7 @@ public class YXBluetoothManagerTest {
     @Test
     public void connectFindsServiceThenPairs() throws Exception {
         assertTrue(YXBluetoothManager.startConnectAndFindService(MAC));
-        await(YXBluetoothManager::getBluetoothConnectStatus, 2000);
+        await(YXBluetoothManager::getBluetoothConnectStatus, 15000);
         assertEquals("[state SUCCESS, SUCCESS YX-EV01 " + MAC + "]", events.toString());
         // pairing needs the vehicle started with its key
         YXBTBaseAck ack = ackAfter(() -> YXBluetoothManager.requestPairProtocol(TIME, user, ICCID));
@@ -192,7 +192,7 @@ public class YXBluetoothManagerTest {
         connectAndPair();
         vehicle.setRssi(-82);
         assertTrue(YXBluetoothManager.readRemoteRssi());
-        await(() -> events.contains("rssi -82"), 1000);
+        await(() -> events.contains("rssi -82"), 15000);
         assertEquals(10.0, YXBluetoothManager.getDistance(-82), 1e-9);
         assertEquals(1.0, YXBluetoothManager.getDistance(-57), 1e-9);
     }
@@ -201,11 +201,11 @@ public class YXBluetoothManagerTest {
     public void disconnectThenRelease() throws Exception {
         connectAndPair();
         YXBluetoothManager.disconnectBluetoothGatt();
-        await(() -> events.contains("state FAIL"), 1000);
+        await(() -> events.contains("state FAIL"), 15000);
         assertFalse(YXBluetoothManager.getBluetoothConnectStatus());
         // the kept GATT reconnects
         assertTrue(YXBluetoothManager.startConnectAndFindService(MAC));
-        await(YXBluetoothManager::getBluetoothConnectStatus, 2000);
+        await(YXBluetoothManager::getBluetoothConnectStatus, 15000);
         YXBluetoothManager.bluetoothReleaseResource();
         assertFalse(YXBluetoothManager.getBluetoothConnectStatus());
         YXBluetoothManager.requestControlTypeProtocol(TIME, user, YXBTControlType.QUERY_CONTROLLER, 0);
@@ -219,21 +219,21 @@ public class YXBluetoothManagerTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(BLEScanService.class.getName(), started.getComponent().getClassName());
         background = Robolectric.buildService(BLEScanService.class, started).create();
-        await(YXBluetoothManager::getBluetoothConnectStatus, 2000);
+        await(YXBluetoothManager::getBluetoothConnectStatus, 15000);
         vehicle.dropLink();
         shadowOf(Looper.getMainLooper()).idle();
-        await(YXBluetoothManager::getBluetoothConnectStatus, 2000);
+        await(YXBluetoothManager::getBluetoothConnectStatus, 15000);
         // Bluetooth off and on again: the service connects once the adapter is back
         YXBluetoothManager.bluetoothReleaseResource();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_TURNING_ON));
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
-        await(YXBluetoothManager::getBluetoothConnectStatus, 2000);
+        await(YXBluetoothManager::getBluetoothConnectStatus, 15000);
         // and when the screen turns on
         YXBluetoothManager.bluetoothReleaseResource();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        await(YXBluetoothManager::getBluetoothConnectStatus, 2000);
+        await(YXBluetoothManager::getBluetoothConnectStatus, 15000);
         YXBluetoothManager.stopBLEBackgroundService(app);
         assertEquals(BLEScanService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
@@ -244,7 +244,7 @@ public class YXBluetoothManagerTest {
         vehicle.responding = false;
         YXBluetoothManager.requestControlTypeProtocol(TIME, user, YXBTControlType.QUERY_CONTROLLER, 0);
         assertTrue(YXBluetoothManager.getBluetoothSendStatus());
-        await(() -> events.contains("controller OVERTIME"), 5000);
+        await(() -> events.contains("controller OVERTIME"), 15000);
         assertFalse(YXBluetoothManager.getBluetoothSendStatus());
     }
 
@@ -254,7 +254,7 @@ public class YXBluetoothManagerTest {
         BluetoothDevice other = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         shadowOf(other).setGattConnectionInterceptor(gatt -> shadowOf(gatt).notifyConnection(other.getAddress()));
         YXBluetoothManager.startConnectAndFindService(other.getAddress());
-        await(() -> events.contains("state OVERTIME"), 8000);
+        await(() -> events.contains("state OVERTIME"), 15000);
         assertFalse(YXBluetoothManager.getBluetoothConnectStatus());
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -15,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.security.MessageDigest;
 import java.security.Provider;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,6 +64,9 @@ public final class VehicleServer {
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> complaints = new ArrayList<>();
     private JsonObject release = new JsonObject();
+    private JsonObject miniProgram = new JsonObject(); // the safety-education package getVersion.do offers
+    private byte[] miniProgramWgt;
+    private int miniProgramFetches;
     private final Random random = new Random();
     private long nextId = 1;
     private final Map<String, JsonObject> wechatAccounts = new HashMap<>(); // openid -> WeChat profile
@@ -69,6 +74,7 @@ public final class VehicleServer {
     private final Map<String, String> wechatTokens = new HashMap<>();         // access token -> openid
     private HttpsServer https;
     private HttpsServer wechat;
+    private HttpServer files; // the published mini-program package, over plain http
 
     public static void main(String[] args) throws Exception {
         VehicleServer server = new VehicleServer();
@@ -82,6 +88,7 @@ public final class VehicleServer {
         outlet("城东维修站", "东大街1号", "0731-80000001", 28.2282, 112.9388, 4.5f, 1);
         outlet("河西服务点", "麓山路8号", "0731-80000002", 28.1870, 112.9430, 4.0f, 0);
         release("1.0.0", "", "", 0, "");
+        miniProgram.addProperty("versionName", ""); // none published: what an empty run path reports
         routes();
     }
 
@@ -103,6 +110,9 @@ public final class VehicleServer {
         wechat = listen(443, tls, tlsProvider != null);
         wechat.createContext("/sns/", this::wechatExchange);
         wechat.start();
+        files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/", this::fileExchange);
+        files.start();
         return this;
     }
 
@@ -129,6 +139,19 @@ public final class VehicleServer {
     public void stop() {
         https.stop(0);
         wechat.stop(0);
+        files.stop(0);
+    }
+
+    private void fileExchange(HttpExchange ex) throws java.io.IOException {
+        byte[] wgt;
+        synchronized (this) {
+            wgt = miniProgramWgt != null && s(miniProgram, "path").endsWith(ex.getRequestURI().getPath()) ? miniProgramWgt : null;
+            miniProgramFetches += wgt == null ? 0 : 1;
+        }
+        ex.sendResponseHeaders(wgt == null ? 404 : 200, wgt == null ? -1 : wgt.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(wgt == null ? new byte[0] : wgt);
+        }
     }
 
     private void exchange(HttpExchange ex) {
@@ -612,7 +635,7 @@ public final class VehicleServer {
         on("getServiceNetworks.do", (r, u) -> page(select(outlets, o -> (r.get("radius").getAsInt() <= 0
                 || distance(o.get("lat").getAsDouble(), o.get("lon").getAsDouble(), r.get("lat").getAsDouble(), r.get("lon").getAsDouble()) * 1000 <= r.get("radius").getAsInt())
                 && (s(r, "keyword").isEmpty() || s(o, "name").contains(s(r, "keyword")) || s(o, "address").contains(s(r, "keyword")))), r, "dataLst"));
-        on("getVersion.do", (r, u) -> with(release.deepCopy(), "rc", 0));
+        on("getVersion.do", (r, u) -> with(miniProgram.deepCopy(), "rc", 0));
         on("getBrandVersion.do", (r, u) -> with(release.deepCopy(), "rc", 0));
         // commonvehicle ProtocolService: violations and accidents by VIN
         on("getPageBreakRules.do", (r, u) -> page(newest(select(violations, x -> s(x, "vin").equals(s(r, "vin"))
@@ -734,6 +757,21 @@ public final class VehicleServer {
         release.addProperty("path", path);
         release.addProperty("size", size);
         release.addProperty("md5", md5);
+    }
+
+    /** Publishes the safety-education mini-program package (a .wgt zip), served over http under fileName. */
+    public synchronized void miniProgram(String versionName, String fileName, byte[] wgt) throws Exception {
+        miniProgram = new JsonObject();
+        miniProgram.addProperty("versionName", versionName);
+        miniProgram.addProperty("path", "http://vehicle-server.example:" + files.getAddress().getPort() + "/" + fileName);
+        miniProgram.addProperty("size", wgt.length);
+        miniProgram.addProperty("md5", java.util.HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(wgt)));
+        miniProgramWgt = wgt;
+    }
+
+    /** How many times the published package was fetched. */
+    public synchronized int miniProgramFetches() {
+        return miniProgramFetches;
     }
 
     /** WeChat's app: the account openId (added, or its profile updated) authorizes the app; returns the code it hands out. */

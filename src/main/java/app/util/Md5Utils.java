@@ -14,8 +14,9 @@ import java.security.NoSuchAlgorithmException;
  */
 public class Md5Utils {
 
+	/** A file that isn't there (not downloaded yet) has no digest: null. */
 	public static String computeFileMd5(File file) throws IOException {
-		return Md5Util.md5File(file);
+		return file.isFile() ? Md5Util.md5File(file) : null;
 	}
 
 	public static String md5Hex(String text) {

@@ -19,7 +19,8 @@ public class AppConfig {
     public static final String CRASH_DIR = APP_DATA_DIR + "crash/";
     public static final String LOG_DIR = APP_DATA_DIR + "log/";
     public static final String UPDATE_DIR = APP_DATA_DIR + "update/";
-    public static final String SAFEEDU_DIR = APP_DATA_DIR + "safeedu/";
+    /** The safety-education mini-program package: where DownloadTask puts it. */
+    public static final String SAFEEDU_DIR = UPDATE_DIR;
 
     /** The log directories the login and invite-code steps write their lines to. */
     public static final String LOG_TAG = LOG_DIR;

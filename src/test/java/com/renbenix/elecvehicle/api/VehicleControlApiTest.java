@@ -33,7 +33,7 @@ public class VehicleControlApiTest extends ServerTestBase {
 
         server.release("2.0", "fixes", "https://vehicle-server.example:9443/app/app.apk", 1024, "abc");
         VersionBean[] version = new VersionBean[1];
-        VersionApi.getInstance().getVersion().subscribe(v -> version[0] = v);
+        VersionApi.getInstance().getBrandVersion().subscribe(v -> version[0] = v);
         await(() -> version[0] != null);
         assertEquals("2.0", version[0].getVersionName());
         assertEquals(1024, version[0].getSize());

@@ -32,8 +32,8 @@ class UniAppDownloadCallback implements DownloadCallback {
         Log.e("BluetoothListActivity", "uni下载完成");
         // Unpacks the downloaded wgt file into the run path. The file is named after the app id
         // under SAFEEDU_DIR, and UniAppReleaseCallback handles completion.
-        DCUniMPSDK.getInstance().releaseWgtToRunPathFromePath("__UNI__YOUR_APP_ID",
-                AppConfig.SAFEEDU_DIR + "__UNI__YOUR_APP_ID.wgt", new UniAppReleaseCallback(this));
+        DCUniMPSDK.getInstance().releaseWgtToRunPathFromePath("__UNI__XXXXXXX",
+                AppConfig.SAFEEDU_DIR + "__UNI__XXXXXXX.wgt", new UniAppReleaseCallback(this));
     }
 
     /**

@@ -62,7 +62,7 @@ public class DatabaseManager {
     }
 
     public void removeTable(String clazz) {
-        removeTable(clazz);
+        dropTable(clazz);
     }
 
     //update with primary key as argument

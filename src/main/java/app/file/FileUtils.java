@@ -262,7 +262,7 @@ public class FileUtils {
 	}
 
 	/**
-	 * Returns false only when either path is a directory. An existing target is overwritten.
+	 * Returns false when either path is a directory or the copy fails. An existing target is overwritten.
 	 */
 	private static boolean copyFileContent(File from, File to) {
 		if (from.isDirectory() || to.isDirectory()) {
@@ -283,7 +283,7 @@ public class FileUtils {
 			inputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
-			return true;
+			return false;
 		}
 		return true;
 	}

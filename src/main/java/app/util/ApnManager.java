@@ -53,7 +53,7 @@ public class ApnManager {
             try {
                 cursor = resolver.query(APN_URI, null, " apn = ? and current = 1", new String[]{apnName.toLowerCase()}, null);
                 if (cursor != null) {
-                    if (cursor.getCount() > 0) {
+                    if (cursor.moveToFirst()) {
                         oldId = cursor.getString(cursor.getColumnIndex("_id"));
                     }
                     cursor.close();
@@ -250,7 +250,7 @@ public class ApnManager {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         boolean sucess = false;
-        String extraInfo = network.getExtraInfo();
+        String extraInfo = network != null ? network.getExtraInfo() : null;
         if (extraInfo == null) {
             extraInfo = "unknown";
         }

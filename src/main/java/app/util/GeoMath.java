@@ -144,9 +144,9 @@ public class GeoMath {
         // Both products are formed in int before widening, so they must stay below 2^31.
         double lower = (distance - diffRadii) * (diffRadii + distance);
         double upper = (sumRadii - distance) * (sumRadii + distance);
-        // For example, r1 = r2 = 5 and distance 6 give lower 36 and upper 64. 36*64/12 = 192,
-        // which truncates to 13.
-        return (int) Math.sqrt(lower * upper / (distance * 2));
+        // For example, r1 = r2 = 5 and distance 6 give lower 36 and upper 64. sqrt(36*64) = 48,
+        // and 48/12 = 4.
+        return (int) (Math.sqrt(lower * upper) / (distance * 2));
     }
 
     /**

@@ -654,19 +654,16 @@ public class NumberUtils {
         }
         int[] retObj = new int[count + 1];
         for (int i = 0, startIndex = 0; i < retObj.length; i++) {
-            int endIndex = separatorIndexes[i];
-            // Unused slots of separatorIndexes are still 0, so 0 means there is no further
-            // separator and the last field runs to the end of the string.
-            if (endIndex == 0) {
-                endIndex = strlen;
-            }
+            // Past the last separator there is no further separator, so the last field runs to
+            // the end of the string.
+            int endIndex = i < count ? separatorIndexes[i] : strlen;
             // A field with no characters before its end, as after a trailing separator, yields 0.
             if (endIndex > startIndex) {
                 retObj[i] = Integer.parseInt(str.substring(startIndex, endIndex));
-                startIndex = endIndex + 1;
             } else {
                 retObj[i] = 0;
             }
+            startIndex = endIndex + 1;
         }
         return retObj;
     }

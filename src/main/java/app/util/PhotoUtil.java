@@ -651,9 +651,10 @@ public class PhotoUtil {
 				// 关闭流
 				fos.close();
 			}
-			// The result below is decoded again from the saved file, or taken from the cache if
-			// that name is already there.
+			// The result below is decoded again from the saved file; any cached entry for that
+			// name is dropped first.
 			bm1.recycle();
+			cache.remove(fileName);
 			// 预加载位图
 			preloadBitmap(filePath, fileName);
 			// 返回重新加载的位图

@@ -55,7 +55,7 @@ class BluetoothScanListener implements OnYXBTScanListener {
                 // The connect listener is set before the connect is posted, so its events reach
                 // the owner.
                 YXBluetoothManager.setConnectListener(owner.connectListener);
-                Log.v("bluetooth device 111", device.getName());
+                Log.v("bluetooth device 111", String.valueOf(device.getName()));
 
                 // The connect runs on the main handler, not inside the scan callback.
                 owner.mainHandler.post(new DeviceConnectTask(this, device));

@@ -21,6 +21,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.crash.Logger;
@@ -134,24 +135,37 @@ public class MainTabFragementActivity extends FragmentActivity {
     private void initFragments() {
 
         tabTitles.add("首页");
-        mFragments.add(new MainFragment());
+        mFragments.add(restoredOr(getSupportFragmentManager(), new MainFragment()));
         normalIcons.add(R.drawable.icon_home_unsel);
         selectedIcons.add(R.drawable.icon_home_sel);
 
         tabTitles.add("定位");
-        mFragments.add(new LocationNewFragment());
+        mFragments.add(restoredOr(getSupportFragmentManager(), new LocationNewFragment()));
         normalIcons.add(R.drawable.icon_home_loc);
         selectedIcons.add(R.drawable.icon_home_loc_sel);
 
         tabTitles.add("商城");
-        mFragments.add(new FindFragment());
+        mFragments.add(restoredOr(getSupportFragmentManager(), new FindFragment()));
         normalIcons.add(R.drawable.icon_home_service);
         selectedIcons.add(R.drawable.icon_home_service_sel);
 
         tabTitles.add("我的");
-        mFragments.add(new MyFragement());
+        mFragments.add(restoredOr(getSupportFragmentManager(), new MyFragement()));
         normalIcons.add(R.drawable.icon_home_mine);
         selectedIcons.add(R.drawable.icon_home_mine_sel);
+    }
+
+    /**
+     * Returns the fragment of the same class that the fragment manager already restored, or the
+     * given new one when there is none.
+     */
+    static Fragment restoredOr(FragmentManager fragmentManager, Fragment created) {
+        for (Fragment f : fragmentManager.getFragments()) {
+            if (f != null && f.getClass() == created.getClass()) {
+                return f;
+            }
+        }
+        return created;
     }
 
     private void initViewPager() {

@@ -53,6 +53,7 @@ public class FindFragment extends BaseMVPFragment {
      */
     private String homeUrl = "https://shop.m.jd.com/?shopId=102074";
     private String loadedUrl = "";
+    private static boolean dataDirectorySuffixChecked = false;
 
 
     /**
@@ -60,13 +61,6 @@ public class FindFragment extends BaseMVPFragment {
      */
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
-        //android 9+ 非默认进程需设置独立的WebView数据目录后缀
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            String processName = getProcessName(getActivity());
-            if (!"com.renbenix.elecvehicle".equals(processName)) {//判断不等于默认进程名称
-                WebView.setDataDirectorySuffix(processName);
-            }
-        }
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setSupportZoom(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -78,9 +72,9 @@ public class FindFragment extends BaseMVPFragment {
         webSettings.setUseWideViewPort(true);
         // adaptive layout
         webSettings.setLoadWithOverviewMode(true);
-        //解决Mixed Content:some insecure content（错误：有些内容不安全）
+        //混合内容(Mixed Content)按浏览器方式处理：加载图片等内容，不加载不安全的脚本
         if (Build.VERSION.SDK_INT > 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Enable JavaScript
         webSettings.setJavaScriptEnabled(true);
@@ -107,6 +101,14 @@ public class FindFragment extends BaseMVPFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate and configure the WebView only once; later calls reuse the cached view.
         if (rootView == null) {
+            //android 9+ 非默认进程需在创建WebView之前设置独立的WebView数据目录后缀
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !dataDirectorySuffixChecked) {
+                dataDirectorySuffixChecked = true;
+                String processName = getProcessName(getActivity());
+                if (!"com.renbenix.elecvehicle".equals(processName)) {//判断不等于默认进程名称
+                    WebView.setDataDirectorySuffix(processName);
+                }
+            }
             rootView = inflater.inflate(R.layout.activity_web_browser, container, false);
             unbinder = ButterKnife.bind(this, rootView);
             initWebView();

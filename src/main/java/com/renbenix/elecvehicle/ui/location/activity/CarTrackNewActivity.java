@@ -324,14 +324,19 @@ public class CarTrackNewActivity extends BaseMVPActivity implements LastPosView,
 
     private void drawTrack() {
         List<LatLng> interpolatedPoints = new ArrayList<>();
-        // An empty batch leaves the map as it is. The remove below expects originMarker to have
-        // been set by refreshCarPosition.
+        // An empty batch leaves the map as it is. If refreshCarPosition set no originMarker, the
+        // first fix of this batch becomes the start point.
         if (trackPoints.size() == 0) {
             return;
         }
 
         if (pendingStart) {
-            originMarker.remove();
+            if (originMarker != null) {
+                originMarker.remove();
+            } else {
+                originLat = trackPoints.get(0).getLat();
+                originLng = trackPoints.get(0).getLon();
+            }
             MarkerOptions markerOption = new MarkerOptions();
             markerOption.position(new LatLng(originLat, originLng))
                     .title("")

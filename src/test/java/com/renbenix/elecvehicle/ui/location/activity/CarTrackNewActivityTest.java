@@ -45,4 +45,21 @@ public class CarTrackNewActivityTest extends ServerTest {
         TestServer.await(() -> "实时追踪开启成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, TestServer.server.vehicle(vid).getAsJsonObject("condition").get("cmd100").getAsInt());
     }
+
+    @Test
+    public void aVehicleWithoutAFixIsTrackedFromItsFirstFix() {
+        TestServer.initPrefs();
+        String device = "860000000000002";
+        long vid = TestServer.bindVehicle(TestServer.signIn("13500000002", "secret"), device);
+        // the device reports before its GPS has a fix
+        TestServer.server.report(device, TrackTestData.at(TrackTestData.START), 0, 0, 0f, 0f, 80, 25);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarTrackNewActivity.class).putExtra("vid", vid);
+        controller = Robolectric.buildActivity(CarTrackNewActivity.class, intent).setup();
+        CarTrackNewActivity activity = controller.get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_dialog_confirm).performClick();
+        TestServer.await(() -> "实时追踪开启成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestServer.server.report(device, TrackTestData.at(TrackTestData.START + 60_000), 28.2300, 112.9450, 25f, 90f, 79, 25);
+        TestServer.await(() -> activity.overlayStarted);
+    }
 }

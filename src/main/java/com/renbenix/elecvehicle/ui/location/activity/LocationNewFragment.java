@@ -987,8 +987,8 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// The root view is inflated, bound and given its map only once. Later calls reuse the
-		// cached view.
+		// The root view is inflated, bound and given its map once per view lifecycle. It is
+		// cleared in onDestroyView so a recreated view is bound again.
 		if (rootView == null) {
 			// 加载布局
 			rootView = inflater.inflate(R.layout.fragment_newlocation, container, false);
@@ -1036,6 +1036,7 @@ public class LocationNewFragment extends BaseMVPFragment implements StatusView,
 		}
 
 		unbinder.unbind();
+		rootView = null;
 		super.onDestroyView();
         BluetoothService.removeHandler(refreshHandler);        
 	}

@@ -124,7 +124,6 @@ public class SettingHomeActivity extends BaseMVPActivity implements RefreshView,
             GeoPoint point = CoordinateConverter.toDisplayPoint(NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lat"), 0.0), NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_lon"), 0.0));
             longitude = point.getLongitude();
             latitude = point.getLatitude();
-            drawRadiusCircle(new LatLng(latitude, longitude));
             mTextAddr.setText(PrefHelper.getString("home_address"));
             isPickingLocation = false;
 
@@ -162,9 +161,15 @@ public class SettingHomeActivity extends BaseMVPActivity implements RefreshView,
             }
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoom));
         }
-        // The field takes the stored range in metres. With nothing stored it becomes 0, replacing
-        // the initial 2000.
-        alarmRange = (int) (NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_alarm_range"), 0.0) * 1000);
+        // The field takes the stored range in metres. With nothing stored it keeps the initial
+        // 2000.
+        double storedRange = NumberUtils.parseDoubleOrDefault(PrefHelper.getString("home_alarm_range"), 0.0);
+        if (storedRange > 0) {
+            alarmRange = (int) (storedRange * 1000);
+        }
+        if (!isPickingLocation) {
+            drawRadiusCircle(new LatLng(latitude, longitude));
+        }
         // Whole kilometres drop the decimal, so 2000 shows "2公里" and 1200 shows "1.2公里". Values
         // under 1000 show metres, such as "600米".
         if(alarmRange % 1000 == 0){
@@ -237,8 +242,8 @@ public class SettingHomeActivity extends BaseMVPActivity implements RefreshView,
         if (ClickUtils.isFastClick(R.id.button_save)) {
             return;
         }
-        // Saving stops while the address reads the placeholder text.
-        if(mTextAddr.getText().toString().equals("选择目的地")){
+        // Saving stops while the address is empty or reads the placeholder text.
+        if(mTextAddr.getText().length() == 0 || mTextAddr.getText().toString().equals("选择目的地")){
             toast("请选择目的地");
             return;
         }

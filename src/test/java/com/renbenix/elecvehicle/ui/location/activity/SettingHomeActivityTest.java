@@ -73,6 +73,8 @@ public class SettingHomeActivityTest extends ServerTest {
         TestServer.click(activity, R.id.button_save);
         TestServer.await(activity::isFinishing);
         assertEquals("东大街1号", PrefHelper.getString("home_address"));
+        // no range stored or chosen: the 2 km the screen shows is saved
+        assertEquals("2.0", PrefHelper.getString("home_alarm_range"));
 
         AtomicReference<GetHomeAddressBean> home = new AtomicReference<>();
         YXProtocolAPI.getHomeAddrss(PrefHelper.getLong("userid", 0L), TestServer.callback(home));

@@ -434,20 +434,20 @@ public class TraceReplyActivity extends BaseMVPActivity implements HistoryTracks
             toast("没有轨迹点数据");
             return;
         }
-        // Set whenever points is still empty. Pages handed to TrackPointsTask reach points only
+        // Set from the first page only. Pages handed to TrackPointsTask reach points only
         // later, through MessageHandler.
-        if (points.size() == 0){
+        if (firstGpsTime.length() == 0){
             firstGpsTime = trackPoints.get(0).getGpsTime();
         }
         // 需要进行轨迹点的处理。
         if (results.isHasMore()) {
             // Intermediate pages go to TrackPointsTask. The next request resumes from the page's
-            // last time, so startTime holds that cursor from now on.
+            // last time; startTime keeps the real start time.
             messageHandler = new MessageHandler();
             queryTask = new TrackPointsTask(this, messageHandler, trackPoints);
             queryTask.execute();
-            startTime  = results.getLastTime();
-            presenter.loadHistoryTracks(getIntent().getLongExtra("vid", PrefHelper.getLong("vid", 0L)), startTime, endTime, 0, 2000);
+            String lastTime = results.getLastTime();
+            presenter.loadHistoryTracks(getIntent().getLongExtra("vid", PrefHelper.getLong("vid", 0L)), lastTime, endTime, 0, 2000);
         } else {
             // 更新
             if (trackPoints.size() > 0) {

@@ -230,6 +230,8 @@ public class TripListActivity extends BaseMVPActivity implements TripView, OnDat
                 } else {
                 // A refresh on an empty list takes a new nowTime and passes false rather than
                 // isPullDown. Later load-more requests page against this same nowTime.
+                isPullDown = false;
+                pageIndex = 0;
                 nowTime = TimeUtils.getCurrentTime();
                 presenter.loadPageTrips(pageTrips, false, vehicleId, b, null, nowTime, 0, 10);
             }

@@ -98,8 +98,12 @@ public final class TestServer {
 
     /** Binds the stand-in's device DEVICE to the signed-in user and makes it the current vehicle; returns the vid. */
     public static long bindVehicle(long uid) {
+        return bindVehicle(uid, DEVICE);
+    }
+
+    public static long bindVehicle(long uid, String device) {
         AtomicReference<AddVehicleAckBean> ack = new AtomicReference<>();
-        YXProtocolAPI.addVehicleForOwner(uid, DEVICE, "owner", callback(ack));
+        YXProtocolAPI.addVehicleForOwner(uid, device, "owner", callback(ack));
         await(() -> ack.get() != null);
         assertTrue(ack.get().getErrMsg(), ack.get().getRc() == 0);
         PrefHelper.putLong("vid", ack.get().getVid());

@@ -12,7 +12,7 @@ class DownloadCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (dialog.getDialog() != null) {
-            dialog.cancelCallback.cancel();
+            if (dialog.cancelCallback != null) dialog.cancelCallback.cancel();
             dialog.getDialog().dismiss();
         }
     }

@@ -166,6 +166,7 @@ public class DownloadService extends Service {
         public void cancelDownload() {
             if (downloadTask != null) {
                 downloadTask.enableDeleteOnFailure();
+                downloadTask.cancel();
             } else {
                 if (apkUrl != null) {
                     String fileName = apkUrl.substring(apkUrl.lastIndexOf("/"));

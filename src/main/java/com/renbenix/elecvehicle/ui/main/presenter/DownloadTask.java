@@ -25,7 +25,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
     public static final int CANCELED = 3;
 
     private boolean deleteOnFailure = false;
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     private int lastProgress;
     private DownloadCallback listener;
 
@@ -66,6 +66,11 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
             int count = 0;
 
             while ((count = is.read(data)) != -1) {
+                if (cancelled) {
+                    is.close();
+                    output.close();
+                    return CANCELED;
+                }
                 output.write(data, 0, count);
                 total += count;
                 // 计算进度

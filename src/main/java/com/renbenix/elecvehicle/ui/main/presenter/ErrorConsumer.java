@@ -11,6 +11,9 @@ class ErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
+        if (presenter.view == null) {
+            return;
+        }
         presenter.view.showNetError(throwable.getMessage());
         presenter.view.showSuccess();
         presenter.view.dismissLoadingDialog();

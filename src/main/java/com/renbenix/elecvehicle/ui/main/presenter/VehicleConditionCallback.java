@@ -15,7 +15,7 @@ class VehicleConditionCallback implements YXProtocolCallback<GetVehConditionAckB
         if (null == getVehConditionAckBean) {
             return;
         }
-        if (getVehConditionAckBean.getRc() == 0) {
+        if (getVehConditionAckBean.getRc() == 0 && presenter.view != null) {
             presenter.view.showVehicleCondition(getVehConditionAckBean);
         }
     }

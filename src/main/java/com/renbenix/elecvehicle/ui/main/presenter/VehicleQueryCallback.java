@@ -15,13 +15,18 @@ class VehicleQueryCallback implements YXProtocolCallback<GetVehicleAckBean> {
 
     @Override
     public void onResponse(GetVehicleAckBean getVehicleAckBean) {
-        presenter.view.dismissLoadingDialog();
+        if (presenter.view != null) {
+            presenter.view.dismissLoadingDialog();
+        }
         if (null == getVehicleAckBean) {
             return;
         } else {
             if (getVehicleAckBean.getRc() == 0) {
                 FormVehicleDao.getInstance().saveVehicleForms(getVehicleAckBean.getVehicles());
             }
+        }
+        if (presenter.view == null) {
+            return;
         }
         if (PrefHelper.getBoolean("virtual_tours")) {
             if (PrefHelper.getLong("vid", 0) == 0) {

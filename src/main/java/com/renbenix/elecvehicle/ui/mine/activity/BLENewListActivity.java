@@ -114,7 +114,7 @@ public class BLENewListActivity extends BaseMVPActivity implements OnYXBTScanLis
             mBondListview.setVisibility(View.VISIBLE);
         }
         //重复的，要从“可配对”设备中，删除。
-        for (FormBLEDevice btDevice : bondedDevices) {
+        for (FormBLEDevice btDevice : bondedDevices != null ? bondedDevices : new ArrayList<FormBLEDevice>()) {
             for (FormBLEDevice device : canUseDevices) {
                 if (btDevice.getAddress().equals(device.getAddress())) {
                     // The break is required: removing from an ArrayList while a for-each loop runs

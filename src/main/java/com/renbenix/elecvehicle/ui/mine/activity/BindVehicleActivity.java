@@ -102,11 +102,15 @@ public class BindVehicleActivity extends BaseMVPActivity implements BindVehicleV
 			showErrorDialog("未获取到蓝牙地址");
 			return;
 		}
-		// Already connected: skip connecting and go straight to the pairing request at 50%.
+		// Already connected to this device: skip connecting and go straight to the pairing
+		// request at 50%. Connected to another device: disconnect it first.
 		if (YXBluetoothManager.getBluetoothConnectStatus()){
-			updateProgress(50);
-			sendPairProtocol();
-			return;
+			if (deviceInfo.getMac().equalsIgnoreCase(PrefHelper.getString("bt_addr"))) {
+				updateProgress(50);
+				sendPairProtocol();
+				return;
+			}
+			YXBluetoothManager.disconnectBluetoothGatt();
 		}
 		updateProgress(40);
 		YXBluetoothManager.setConnectListener(connectListener);

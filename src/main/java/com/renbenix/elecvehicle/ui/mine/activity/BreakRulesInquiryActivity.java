@@ -338,6 +338,7 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
                 breakRules.add(0, item);
                 resolveAreaName(forms, i, item);
             }
+            adapter.setRules(breakRules);
         } else {
 
             for (int i = 0; i < forms.size(); i++) {

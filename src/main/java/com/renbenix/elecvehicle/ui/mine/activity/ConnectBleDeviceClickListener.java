@@ -46,6 +46,9 @@ class ConnectBleDeviceClickListener implements MessageDialog.ConfirmCallback {
 
     // Stores this vehicle's vid, BLE address and lpn as the current selection in preferences.
     FormVehicle formVehicle = FormVehicleDao.getInstance().getVehicleByMac(device.getAddress());
+    if (formVehicle == null) {
+      return;
+    }
     PrefHelper.putLong("vid", formVehicle.getVid());
     // The auto-connect address is kept only when this MAC has a stored BLE device. Otherwise both
     // the manager and the preference are set to empty.

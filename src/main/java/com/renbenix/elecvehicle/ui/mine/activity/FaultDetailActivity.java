@@ -188,6 +188,9 @@ public class FaultDetailActivity extends BaseMVPActivity implements FaultDetailV
     @OnClick(R.id.button_location)
     public void onViewClicked() {
         // Centres on the fault again at zoom 18, closer than the initial 15.
+        if (location == null) {
+            return;
+        }
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 18));
     }
 

@@ -5,8 +5,8 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 
 /**
- * Stores the reverse-geocoded address for one key, then redraws all markers, so each answer
- * updates the map as it arrives.
+ * Stores the reverse-geocoded address for one key, then calls drawMarkers, so each answer
+ * updates the markers' addresses as it arrives.
  */
 class MessageAddressListener implements GeocodeSearch.OnGeocodeSearchListener {
   final MessageDetailActivity activity;

@@ -80,6 +80,8 @@ public class MessageDetailActivity extends BaseMVPActivity implements AMap.OnMar
 
     private Marker currentMarker;
 
+    private ArrayList<Marker> markers = new ArrayList<>();
+
     @Override
     protected BasePresenter bindPresenter() {
         return null;
@@ -91,8 +93,8 @@ public class MessageDetailActivity extends BaseMVPActivity implements AMap.OnMar
         setContentView(R.layout.activity_car_detail);
         ButterKnife.bind(this);
 
-        // The "PAGE_MESSAGE" extra must be present and hold at least one location, because
-        // filterUniqueLocations reads index 0.
+        // The "PAGE_MESSAGE" extra must be present. Without locations it draws no markers, and
+        // drawMarkers hides the info panel.
         message = (SystemMessege) getIntent().getSerializableExtra("PAGE_MESSAGE");
 
         // This must run before resolveAddresses, which converts and geocodes only the
@@ -147,7 +149,9 @@ public class MessageDetailActivity extends BaseMVPActivity implements AMap.OnMar
         allLocations = message.getLocationMessages();
 
         //先取第一个点
-        uniqueLocations.add(allLocations.get(0));
+        if (!allLocations.isEmpty()) {
+            uniqueLocations.add(allLocations.get(0));
+        }
 
         //保留与已选点的时间和经纬度都不相同的点
         for(int i = 1; i < allLocations.size(); i++){
@@ -194,11 +198,23 @@ public class MessageDetailActivity extends BaseMVPActivity implements AMap.OnMar
      */
     final void drawMarkers() {
 
+        // Markers already drawn only take the latest addresses; the panel follows the selected one.
+        if (!markers.isEmpty()) {
+            for (int i = 0; i < markers.size(); i++) {
+                markers.get(i).setSnippet(addresses.get(i));
+            }
+            if (currentMarker != null) {
+                mAlarmAddr.setText(currentMarker.getSnippet());
+            }
+            return;
+        }
+
         for (int i = 0; i < latLngs.size(); i++) {
             currentMarker = aMap.addMarker(new MarkerOptions()
                     .position(latLngs.get(i)).
                             title(uniqueLocations.get(i).getTimestamp()).snippet(addresses.get(i)).
                             icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), iconRes))).anchor(0.5f, 0.9f));
+            markers.add(currentMarker);
         }
 
         // 设置所有maker显示在View中

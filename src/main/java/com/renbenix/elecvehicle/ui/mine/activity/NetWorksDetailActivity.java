@@ -61,6 +61,24 @@ public class NetWorksDetailActivity extends BaseMVPActivity implements AMap.OnMa
     showLocationMarker();
   }
 
+  @Override
+  protected void onResume() {
+    super.onResume();
+    aMapView.onResume();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    aMapView.onPause();
+  }
+
+  @Override
+  public void onDestroy() {
+    aMapView.onDestroy();
+    super.onDestroy();
+  }
+
   private void reverseGeocode() {
     latLng = CoordinateConverter.convert(networksForm.getLat(), networksForm.getLon());
     GeocodeSearch geocodeSearch = new GeocodeSearch(this);

@@ -31,6 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import app.util.PermissionUtils;
 import app.util.PhotoUtil;
 import app.util.PrefHelper;
 import app.util.TimeUtils;
@@ -403,7 +404,8 @@ public class OnlineFeedbackActivity extends BaseMVPActivity implements FeedbackV
     private void handleGalleryResult(Intent data) throws URISyntaxException, FileNotFoundException {
         Uri uri = data.getData();
         Bitmap bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri));
-        int degree = readExifRotation(getPathFromUri(uri));
+        String exifPath = getPathFromUri(uri);
+        int degree = exifPath == null ? 0 : readExifRotation(exifPath);
         if (degree != 0) {
             //创建新的图片
             bitmap = createPhotos(bitmap, degree);
@@ -489,9 +491,10 @@ public class OnlineFeedbackActivity extends BaseMVPActivity implements FeedbackV
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // REQUEST_CAMERA and REQUEST_GALLERY double as permission request codes, so each result
-        // reopens the matching picker.
+        // REQUEST_CAMERA and REQUEST_GALLERY double as permission request codes, so each granted
+        // result reopens the matching picker.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0 || !PermissionUtils.isAllGranted(grantResults)) return;
         switch (requestCode) {
             case REQUEST_CAMERA:// 相机权限回调结果
                 openCamera();

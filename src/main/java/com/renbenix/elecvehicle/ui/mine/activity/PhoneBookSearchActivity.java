@@ -98,8 +98,8 @@ public class PhoneBookSearchActivity
      */
     private void loadContacts () {
         try {
-            // Any failure while querying, building or sorting is printed, and the list then keeps
-            // no adapter.
+            // Any failure while querying, building or sorting is printed, and the list then shows
+            // no contacts.
             List<ContactBean> contactBeans = ContactQuery.queryContacts (this);
             for ( ContactBean bean : contactBeans ) {
                 // Only the name and phone number come from the device. The other SortModel values
@@ -116,6 +116,10 @@ public class PhoneBookSearchActivity
             mSortListView.setAdapter (adapter);
         } catch ( Throwable e ) {
             e.printStackTrace ();
+            sortList = new ArrayList<> ();
+            shownList = sortList;
+            adapter = new ContactSortAdapter (this, sortList);
+            mSortListView.setAdapter (adapter);
         }
     }
 

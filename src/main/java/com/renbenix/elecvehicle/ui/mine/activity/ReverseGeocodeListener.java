@@ -25,8 +25,11 @@ import java.util.ArrayList;
 
         @Override
         public void onRegeocodeSearched(RegeocodeResult result, int resultCode) {
-            // Only code 1000 counts as success. Every path sets an address and refreshes the
-            // adapter, so the row never keeps a blank address.
+            // Only code 1000 counts as success. Every path whose index is still in the list sets
+            // an address and refreshes the adapter, so the row never keeps a blank address.
+            if (index < 0 || index >= addressList.size()) {
+                return;
+            }
             if (resultCode == 1000) {
                 final String addr = result.getRegeocodeAddress().getFormatAddress();
                 if (addr != null && !addr.equals("")) {

@@ -73,7 +73,7 @@ public class TrafficSavetyActivity extends BaseMVPActivity {
 		webSettings.setUseWideViewPort(true);
 		webSettings.setLoadWithOverviewMode(true);
 		if (Build.VERSION.SDK_INT > 21) {
-			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setDomStorageEnabled(true);

@@ -291,7 +291,8 @@ public class VehicleShareActivity extends BaseMVPActivity implements VehicleShar
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 201 is the READ_CONTACTS request code used in phoneBook.
-        if (requestCode == 201) {
+        if (requestCode == 201 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, PhoneBookSearchActivity.class);
             startActivityForResult(intent, 100);
         }

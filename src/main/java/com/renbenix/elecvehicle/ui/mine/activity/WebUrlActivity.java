@@ -77,7 +77,7 @@ public class WebUrlActivity extends BaseMVPActivity {
         mWebSettings.setUseWideViewPort(true);
         mWebSettings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT > 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // To support JS
         mWebSettings.setJavaScriptEnabled(true);

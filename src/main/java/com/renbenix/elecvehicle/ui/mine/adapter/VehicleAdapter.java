@@ -129,10 +129,10 @@ public class VehicleAdapter extends BaseSwipeAdapter {
         brandText.setText("车辆品牌: "+vehicle.getBrand());
        vehTypeText.setText("车辆型号: "+vehicle.getVehType());
        devicecodeText.setText("设备编码: "+vehicle.getDno());
-       // Owner rows take the first 10 characters of the bind date, so a shorter bind date throws
-       // here. The non-owner fallback checks length first.
+       // Owner rows take the first 10 characters of the bind date; a shorter bind date is shown
+       // whole and a missing one as empty. The non-owner fallback checks length first.
        if (1==vehicle.getIsOwner())
-            acceptText.setText("绑定日期: " + vehicle.getBindDate().substring(0, 10));
+            acceptText.setText("绑定日期: " + (vehicle.getBindDate() == null ? "" : vehicle.getBindDate().length() > 10 ? vehicle.getBindDate().substring(0, 10) : vehicle.getBindDate()));
        else {
             String mobile = PrefHelper.getString("usermobile");
             // Non-owners show their own expiry from the local user table, and a null or empty

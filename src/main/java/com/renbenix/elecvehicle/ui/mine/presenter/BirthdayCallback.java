@@ -24,6 +24,9 @@ class BirthdayCallback  implements YXProtocolCallback<BaseAckBean> {
     @Override
     public void onResponse(BaseAckBean message) {
         presenter.view.dismissLoadingDialog();
+        if (message == null) {
+            return;
+        }
         if (message.getRc() == 0) {
             // Written only on rc 0, so a rejected change leaves the stored birthday as it was.
             PrefHelper.putString("birthday", this.birthday);

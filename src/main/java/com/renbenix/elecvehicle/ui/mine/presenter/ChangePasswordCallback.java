@@ -14,6 +14,7 @@ class ChangePasswordCallback implements YXProtocolCallback<BaseAckBean> {
     public void onResponse(BaseAckBean data) {
         if (null == data) {
             presenter.view.toast(R.string.result_fail);
+            presenter.view.dismissLoadingDialog();
             return;
         }
         // The whole reply, success or not, is passed to onPasswordChanged, so checking rc is left to

@@ -20,6 +20,7 @@ class ChangeSimCallback implements YXProtocolCallback<BaseAckBean> {
     public void onResponse(BaseAckBean data) {
         if (null == data) {
             presenter.view.toast(R.string.result_fail);
+            presenter.view.dismissLoadingDialog();
             return;
         }
         presenter.view.onSimChanged(data, phone);

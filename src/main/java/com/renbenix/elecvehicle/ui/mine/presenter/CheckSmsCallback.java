@@ -24,6 +24,7 @@ class CheckSmsCallback implements YXProtocolCallback<BaseAckBean> {
     public void onResponse(BaseAckBean baseAckBean) {
         if (baseAckBean == null) {
             presenter.view.toast(R.string.result_fail);
+            presenter.view.dismissLoadingDialog();
         } else {
             // rc is not checked here, so showAckResult receives failed acks too, unlike
             // SendSmsCallback.

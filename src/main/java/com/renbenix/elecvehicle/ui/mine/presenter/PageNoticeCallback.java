@@ -32,6 +32,9 @@ class PageNoticeCallback implements YXProtocolCallback<GetPageNoticeBean> {
 
     @Override
     public void onResponse(final GetPageNoticeBean message) {
+        if (presenter.view == null) {
+            return;
+        }
         // The dialog closes before any branch, so it closes on null, error and success alike.
         presenter.view.dismissLoadingDialog();
         if (message == null) {

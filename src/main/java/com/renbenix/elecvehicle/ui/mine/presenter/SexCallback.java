@@ -24,6 +24,10 @@ class SexCallback  implements YXProtocolCallback<BaseAckBean> {
     @Override
     public void onResponse(BaseAckBean message) {
         presenter.view.dismissLoadingDialog();
+        if (message == null) {
+            presenter.view.showNetError(null);
+            return;
+        }
         if (message.getRc() == 0) {
             // Written only on rc 0, so a rejected change leaves the stored value as it was.
             PrefHelper.putInt("sex", this.sex);

@@ -30,6 +30,7 @@ class UploadCallback implements YXProtocolCallback<BaseAckBean> {
         if (baseAckBean == null) {
             presenter.view.toast(R.string.result_fail);
             this.files.clear();
+            presenter.view.dismissLoadingDialog();
             return;
         }
         // On rc 0 the list is kept; it is cleared for null replies, failures and non-zero rc.

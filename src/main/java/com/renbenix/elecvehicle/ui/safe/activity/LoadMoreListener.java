@@ -15,13 +15,8 @@ class LoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        try {
-            // Sleeps one second on the calling thread before calling finishLoadMore() on the
-            // layout. If interrupted, it is skipped.
-            Thread.sleep(1000L);
-            fragment.mRefreshLayout.finishLoadMore();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // Asks the layout to call finishLoadMore() after a one second delay, without
+        // blocking the calling thread.
+        fragment.mRefreshLayout.finishLoadMore(1000);
     }
 }

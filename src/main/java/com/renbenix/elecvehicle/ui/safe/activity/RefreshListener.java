@@ -14,13 +14,7 @@ class RefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-        try {
-            // Sleeps one second on the calling thread before calling finishRefresh() on the
-            // layout. If interrupted, it is skipped.
-            Thread.sleep(1000L);
-            fragment.mRefreshLayout.finishRefresh();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // Finishes the refresh on the layout after one second, without blocking the calling thread.
+        fragment.mRefreshLayout.finishRefresh(1000);
     }
 }

@@ -30,6 +30,9 @@ public class VehicleSelectDialog extends DialogFragment {
         void onConfirm();
     }
 
+    public VehicleSelectDialog() {
+    }
+
     public VehicleSelectDialog(VehicleSelectListener listener) {
         this.listener = listener;
     }

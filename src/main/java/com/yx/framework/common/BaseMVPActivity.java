@@ -103,8 +103,8 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
     }
 
     /**
-     * Cancelling the dialog disposes the request. A timeout also disposes it and then shows result
-     * 410.
+     * Cancelling the dialog disposes the latest request, or stops the presenter when a later call
+     * set none. A timeout does the same and then shows result 410.
      */
     public void showLoadingDialog(Disposable disposableRequest, String msg)
     {
@@ -123,6 +123,10 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
                     {
                         mRequest.dispose();
                     }
+                    else if (mPresenter != null)
+                    {
+                        mPresenter.stop();
+                    }
                 }
 
                 @Override
@@ -131,6 +135,10 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
                     if (mRequest != null)
                     {
                         mRequest.dispose();
+                    }
+                    else if (mPresenter != null)
+                    {
+                        mPresenter.stop();
                     }
                     ToastHelper mToast = new ToastHelper();
                     mToast.showResultToast(BaseMVPActivity.this, 410, null);
@@ -223,6 +231,7 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
     @Override
     public void showTextDialog(String text)
     {
+        mRequest = null;
         if (mCountDownDialog == null)
         {
             mCountDownDialog = new CountdownDialog(BaseMVPActivity.this, new CountdownDialog.Callback()
@@ -307,6 +316,7 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
     @Override
     public void showLoadingDialog(String msg)
     {
+        mRequest = null;
         if (mCountDownDialog == null)
         {
             mCountDownDialog = new CountdownDialog(BaseMVPActivity.this, new CountdownDialog.Callback()

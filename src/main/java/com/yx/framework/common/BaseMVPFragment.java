@@ -80,6 +80,7 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
     public void onDestroy()
     {
         super.onDestroy();
+        dismissLoadingDialog();
         if(mPresenter==null)
         {
             mPresenter = bindPresenter();
@@ -97,7 +98,7 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
     }
 
     /**
-     * The request must be non-null, because the listener below disposes it without a check. A
+     * The listener below disposes the latest request, or stops the presenter when none is set. A
      * timeout also shows result 410.
      */
     public void showLoadingDialog(Disposable disposableRequest, String msg)
@@ -111,13 +112,27 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
                 @Override
                 public void onCancel()
                 {
-                    mRequest.dispose();
+                    if (mRequest != null)
+                    {
+                        mRequest.dispose();
+                    }
+                    else if (mPresenter != null)
+                    {
+                        mPresenter.stop();
+                    }
                 }
 
                 @Override
                 public void onfinish()
                 {
-                    mRequest.dispose();
+                    if (mRequest != null)
+                    {
+                        mRequest.dispose();
+                    }
+                    else if (mPresenter != null)
+                    {
+                        mPresenter.stop();
+                    }
                     ToastHelper mToast = new ToastHelper();
                     mToast.showResultToast(getActivity(), 410, null);
 
@@ -197,6 +212,7 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
     @Override
     public void showTextDialog(String text)
     {
+        mRequest = null;
         if (mCountDownDialog == null)
         {
             mCountDownDialog = new CountdownDialog(getActivity(), new CountdownDialog.Callback()
@@ -272,6 +288,7 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
     @Override
     public void showLoadingDialog(String msg)
     {
+        mRequest = null;
         if (mCountDownDialog == null)
         {
             mCountDownDialog = new CountdownDialog(getActivity(), new CountdownDialog.Callback()

@@ -85,12 +85,12 @@ public class CountdownDialog extends Dialog {
 
     public CountdownDialog(Context context, CountdownDialog.Callback callback, int timeoutMillis) {
         super(context, R.style.dialog);
-        // Default of 30 s, which setTimeout just below replaces.
+        // Default of 30 s, which the timeoutMillis argument just below replaces.
         this.timeoutMillis = 30000;
         this.countdownLabel = "";
         this.callback = callback;
         this.listener = callback;
-        this.setTimeout(timeoutMillis);
+        this.timeoutMillis = timeoutMillis;
         this.initWindow(context, callback);
         this.startTimer();
     }

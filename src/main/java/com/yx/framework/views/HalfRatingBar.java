@@ -147,8 +147,8 @@ public class HalfRatingBar extends LinearLayout {
 
     }
     /**
-     * Stars after the whole count are set to GONE instead of empty. Nothing here or in setStar
-     * makes them VISIBLE again.
+     * Stars after the whole count are set to GONE instead of empty. Only the star holding a
+     * fractional part is made VISIBLE again here; setStar never changes visibility.
      */
     public void setStarCount(float rating) {
         if (ratingListener != null) {
@@ -164,6 +164,7 @@ public class HalfRatingBar extends LinearLayout {
             getChildAt(i).setVisibility(View.GONE);
         }
         if (fractional > 0f) {
+            getChildAt(fillStarCount).setVisibility(View.VISIBLE);
             ((ImageView) getChildAt(fillStarCount)).setImageDrawable(starHalfDrawable);
         }
 

@@ -46,7 +46,7 @@ public class ImaginaryLineView extends View {
     public void setLineStyle(int lineColor,float lineWidth,float[] pattern){
         // Passing 0 for any argument selects a default, so a color or width of exactly 0 cannot be
         // requested here.
-        lineColor = lineColor == 0 ? 0x00124448 : lineColor;
+        lineColor = lineColor == 0 ? 0xFF124448 : lineColor;
         lineWidth = lineWidth == 0 ? 1 : lineWidth;
         // DashPathEffect needs an even number of entries, at least two, alternating dash and gap.
         // Entries are raw pixels, unlike lineWidth, which is in dp.
@@ -78,6 +78,7 @@ public class ImaginaryLineView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        path.reset();
         path.moveTo(0, 0);
         // Draws along the top edge when the view is wider than tall. Otherwise, including a square
         // view, it draws down the left edge.

@@ -57,8 +57,8 @@ public class SimpleLayout extends ViewGroup {
 			child.layout(
 					getPaddingLeft() + layoutParam.leftMargin,
 					getPaddingTop() + layoutParam.topMargin,
-					getPaddingRight() + child.getMeasuredWidth() + layoutParam.rightMargin,
-					getPaddingBottom() + child.getMeasuredHeight() + layoutParam.bottomMargin);
+					getPaddingLeft() + layoutParam.leftMargin + child.getMeasuredWidth(),
+					getPaddingTop() + layoutParam.topMargin + child.getMeasuredHeight());
 		}
 
 	}

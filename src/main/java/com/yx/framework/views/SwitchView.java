@@ -146,14 +146,14 @@ public class SwitchView extends View {
 					final TypedValue tv = new TypedValue();
 					context.getTheme().resolveAttribute(android.R.attr.colorPrimary, tv, true);
 
-					if (tv.data > 0) {
+					if (tv.data != 0) {
 						primaryColor = tv.data;
 					}
 
 					final TypedValue tv2 = new TypedValue();
 					context.getTheme().resolveAttribute(android.R.attr.colorPrimaryDark, tv2, true);
 
-					if (tv2.data > 0) {
+					if (tv2.data != 0) {
 						primaryColorDark = tv2.data;
 					}
 				}

@@ -34,8 +34,8 @@ public class TableAdapter extends BaseAdapter {
                 // The 1px right margin lets the row's content_line_color background show between
                 // cells as a vertical divider.
                 layoutParams.setMargins(0,0,1,0);
-                // Text cell: any content is shown via String.valueOf, but bindRow casts it to
-                // CharSequence when the view is reused.
+                // Text cell: any content is shown via String.valueOf, here and in bindRow when
+                // the view is reused.
                 if(cell.type==0){
                     TextView textView = new TextView(context);
                     textView.setGravity(Gravity.CENTER);
@@ -194,7 +194,7 @@ public class TableAdapter extends BaseAdapter {
         for(int i=0;i<row.getCellCount();i++) {
             if (row.getCell(i).type == 0) {
                 TextView textView = (TextView) rowView.getChildAt(i);
-                textView.setText((CharSequence) row.getCell(i).content);
+                textView.setText(String.valueOf(row.getCell(i).content));
             }else if(row.getCell(i).type==1){
                 LinearLayout llContentView = (LinearLayout) rowView.getChildAt(i);
                 ImageView ivContentView = (ImageView) llContentView.getChildAt(0);

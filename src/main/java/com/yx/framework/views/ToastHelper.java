@@ -1,5 +1,6 @@
 package com.yx.framework.views;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
@@ -17,9 +18,9 @@ import com.xp.lib_yx.R;
 public class ToastHelper {
 
     /**
-     * Starts ShowErrorDialogActivity as single-top. The new-task flag is added only when the
-     * context's class name contains "Service", because starting an activity from a non-activity
-     * context needs its own task.
+     * Starts ShowErrorDialogActivity as single-top. The new-task flag is added when the
+     * context's class name contains "Service" or the context is not an activity, because starting
+     * an activity from a non-activity context needs its own task.
      */
     private void startErrorActivity(Context mContext) {
 
@@ -30,7 +31,7 @@ public class ToastHelper {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         // 从Service中启动时需要新建任务栈
-        if (cName.contains("Service")) {
+        if (cName.contains("Service") || !(mContext instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 

@@ -51,15 +51,17 @@ public class TreeListAdapter extends BaseExpandableListAdapter {
 		if (child == null) {
 			return null;
 		}
-		// A recycled view is passed to onBind without being inflated again, so onBind has to set
-		// every field it uses.
-		if (convertView == null) {
+		// A recycled view of the same layout is passed to onBind without being inflated again, so
+		// onBind has to set every field it uses.
+		if (convertView == null
+				|| !Integer.valueOf(child.getType()).equals(convertView.getTag())) {
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// getType returns a layout resource id, and the inflated root is cast to
 			// RelativeLayout.
 			int type = child.getType();
 			convertView = (RelativeLayout) inflater.inflate(type, null);
+			convertView.setTag(Integer.valueOf(type));
 		}
 		child.onBind(convertView);
 		return convertView;

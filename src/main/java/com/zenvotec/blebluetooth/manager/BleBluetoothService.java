@@ -905,7 +905,8 @@ public class BleBluetoothService {
             boolean isEnableNotification = gatt.setCharacteristicNotification(gattCharacteristic, true);
             BluetoothGattDescriptor mBluetoothGattDescriptor = gattCharacteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
             Log.e("订阅结果:", isEnableNotification+" characteristic:"+gattCharacteristic.getUuid());
-            if (!mBluetoothGattDescriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) {
+            if (!mBluetoothGattDescriptor.setValue((gattCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0
+                    ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.ENABLE_INDICATION_VALUE)) {
                 Log.e("描述设置值失败", "descriptor.setValue失败");
                 return false;
             }

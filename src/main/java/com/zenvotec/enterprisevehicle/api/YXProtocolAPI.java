@@ -265,7 +265,7 @@ public class YXProtocolAPI {
      }
      public static void stopCheckSms()
      {
-         SmsSender.getInstance().dispose();
+         SimCheckRequest.getInstance().dispose();
      }
 
      /**

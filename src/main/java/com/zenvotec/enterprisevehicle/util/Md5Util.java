@@ -29,11 +29,15 @@ public class Md5Util {
 
     public static String md5File(File file) throws IOException {
         FileInputStream in = new FileInputStream(file);
-        FileChannel ch = in.getChannel();
-        // The whole file is mapped read-only, from offset 0 to its current length.
-        MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
-        digest.update(byteBuffer);
-        return hexOf(digest.digest());
+        try {
+            FileChannel ch = in.getChannel();
+            // The whole file is mapped read-only, from offset 0 to its current length.
+            MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
+            digest.update(byteBuffer);
+            return hexOf(digest.digest());
+        } finally {
+            in.close();
+        }
     }
 
     public static String md5Text(String text){

@@ -274,11 +274,11 @@ public class MainTabVirtualFragementActivity extends FragmentActivity {
     private void initFragments() {
         tabTitles.add("首页");
         MainFragment homeFragment = new MainFragment();
-        mFragments.add(homeFragment);
+        mFragments.add(MainTabFragementActivity.restoredOr(getSupportFragmentManager(), homeFragment));
 
         tabTitles.add("定位");
         LocationNewFragment locationFragment = new LocationNewFragment();
-        mFragments.add(locationFragment);
+        mFragments.add(MainTabFragementActivity.restoredOr(getSupportFragmentManager(), locationFragment));
     }
 
     private void initViewPager() {

@@ -17,6 +17,9 @@ class BaseBeanConsumer implements Consumer<BaseBean> {
 
     @Override
     public void accept(BaseBean baseBean) throws Exception {
+        if (presenter.view == null) {
+            return;
+        }
         if (null == baseBean) {
             presenter.view.showNetError("");
             presenter.view.showSuccess();

@@ -16,6 +16,9 @@ class VehicleStatusCallback implements YXProtocolCallback<GetVehConditionAckBean
 
     @Override
     public void onResponse(GetVehConditionAckBean getVehConditionAckBean) {
+        if (presenter.view == null) {
+            return;
+        }
         if (null == getVehConditionAckBean) {
             presenter.view.showNetworkError();
             return;

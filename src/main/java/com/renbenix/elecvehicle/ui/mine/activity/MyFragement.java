@@ -405,6 +405,7 @@ public class MyFragement extends BaseMVPFragment implements PersonInfoView2  {
     @Override
     public void onDestroyView() {
         unbinder.unbind();
+        rootView = null;
         super.onDestroyView();
     }
 

@@ -80,7 +80,7 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
     int pageIndex = 0;
     String keyword = "";
     String today = TimeUtils.nowDateTime();
-    boolean noMoreData = false;
+    boolean hasMore = false;
     /**
      * Overwritten with TimeUtils.nowMonth() in initData before any query is sent.
      */
@@ -200,7 +200,7 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
 
     /**
      * Stops both refresh indicators, then merges the page into faults. The flag set by
-     * setRefreshing is applied here, not when it is set.
+     * setHasMore is applied here, not when it is set.
      */
     @Override
     public void appendFaultList(ArrayList<FaultInquiryForm> list) {
@@ -219,7 +219,7 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
                 faults.add(0, list.get(i));
             }
         }
-        if (!noMoreData) {
+        if (!hasMore) {
             mRefreshLayout.setNoMoreData(true);
         } else {
             mRefreshLayout.setNoMoreData(false);
@@ -332,8 +332,8 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
     }
 
     @Override
-    public void setRefreshing(boolean noMoreData) {
-        this.noMoreData = noMoreData;
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
     }
 
 }

@@ -17,9 +17,9 @@ class FaultInquiryRefreshListener implements OnLoadMoreListener
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout)
     {
-        // When noMoreData is set, the next page is requested in append mode, with an empty keyword
+        // When hasMore is set, the next page is requested in append mode, with an empty keyword
         // and ending today.
-        if (this.activity.noMoreData)
+        if (this.activity.hasMore)
         {
             this.activity.prependMode = false;
             ++this.activity.pageIndex;

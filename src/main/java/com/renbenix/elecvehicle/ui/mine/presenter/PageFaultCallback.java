@@ -25,9 +25,9 @@ class PageFaultCallback implements YXProtocolCallback<FaultInquiryAckBean> {
         if (faultInquiryAckBean.getRc() != 0) {
             return;
         }
-        // Only the first page updates the refresh state, passing whether more pages exist.
+        // Only the first page passes whether more pages exist.
         if (!this.loadMore) {
-            presenter.view.setRefreshing(faultInquiryAckBean.isHasMore());
+            presenter.view.setHasMore(faultInquiryAckBean.isHasMore());
         }
         presenter.view.appendFaultList(faultInquiryAckBean.getDataLst());
     }

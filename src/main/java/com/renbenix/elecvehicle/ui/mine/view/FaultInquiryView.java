@@ -6,7 +6,7 @@ import com.yx.framework.common.BaseView;
 import java.util.ArrayList;
 
 public interface FaultInquiryView extends BaseView{
-    void setRefreshing(boolean isRefreshing);
+    void setHasMore(boolean hasMore);
     void showEmpty();
     void showFaultList(ArrayList<FaultInquiryForm> faultForm);
     void appendFaultList(ArrayList<FaultInquiryForm> faultForm);

@@ -18,7 +18,7 @@ public interface BindWxQqView extends BaseView {
     //显示微信QQ绑定状态
     void showBindStatus(IsBindWxQQAckBean isBindWxQQAckBean);
 
-    //显示绑定错误
-    void showBindError();
+    //车辆列表请求结束（成功或失败）后完成登录
+    void finishLogin();
 
 }

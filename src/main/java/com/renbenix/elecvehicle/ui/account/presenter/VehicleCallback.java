@@ -15,17 +15,17 @@ class VehicleCallback implements YXProtocolCallback<GetVehicleAckBean> {
     public void onResponse(GetVehicleAckBean ackBean) {
         presenter.view.dismissLoadingDialog();
         if(ackBean==null){
-        presenter.view.showBindError();
+        presenter.view.finishLogin();
         }else{
             if(ackBean.getRc()==0){
                 FormVehicleDao.getInstance().saveVehicleForms(ackBean.getVehicles());
             }
-            presenter.view.showBindError();
+            presenter.view.finishLogin();
         }
     }
 
     @Override
     public void onFailure(Throwable e) {
-        presenter.view.showBindError();
+        presenter.view.finishLogin();
     }
 }

@@ -317,7 +317,7 @@ public class LoginActivity extends BaseMVPActivity implements BindWxQqView {
     }
 
     @Override
-    public void showBindError() {
+    public void finishLogin() {
         // 启动BLE扫描
         if (PrefHelper.getLong("vid", 0L) > 0L) {
             YXBluetoothManager.startBLEBackgroundService(this);

@@ -115,7 +115,7 @@ public class ApnManager {
 
     private static void disableKeepAliveIfOld(Context context) {
         // On API 19 and below, HTTP keep-alive is turned off for the whole process.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             System.setProperty("http.keepAlive", "false");
         }
     }
@@ -127,7 +127,7 @@ public class ApnManager {
             apnName = "unknown";
             return apnName;
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             apnName = "unknown";
             return apnName;
         }

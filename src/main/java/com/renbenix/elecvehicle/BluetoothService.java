@@ -350,7 +350,7 @@ public class BluetoothService
         public void onReceive(Context context, Intent intent)
         {
             // Broadcasts are ignored below API 19.
-            if(Build.VERSION.SDK_INT < 19)
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                 return;
             String action = intent.getAction();
             Objects.requireNonNull(action);

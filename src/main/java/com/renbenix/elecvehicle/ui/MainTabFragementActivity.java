@@ -2,6 +2,7 @@ package com.renbenix.elecvehicle.ui;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -384,7 +385,7 @@ public class MainTabFragementActivity extends FragmentActivity {
                 if (grantResults.length >= 4) {
                     // Indices 2 and 3 are WRITE and READ_EXTERNAL_STORAGE in the permissions
                     // order. 0 is PERMISSION_GRANTED.
-                    if (grantResults[2] == 0 && grantResults[3] == 0) {
+                    if (grantResults[2] == PackageManager.PERMISSION_GRANTED && grantResults[3] == PackageManager.PERMISSION_GRANTED) {
                         CrmApplication.getApp().createDir();
                     }
                 }

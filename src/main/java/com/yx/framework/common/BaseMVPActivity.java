@@ -69,7 +69,7 @@ public abstract class BaseMVPActivity extends FragmentActivity implements BaseVi
         mPresenter = bindPresenter();
         // Setting the navigation bar color needs API 21, and the flag lets the window draw system
         // bar backgrounds.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setNavigationBarColor(getResources().getColor(R.color.gray_background));

@@ -68,7 +68,7 @@ public abstract class BaseMVPFragment extends Fragment implements BaseView
         // The presenter is bound each time the view is created, which replaces any earlier
         // reference.
         mPresenter = bindPresenter();
-        if(Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
         // Status bar painting is queued for the next idle pass, after this view has been returned.

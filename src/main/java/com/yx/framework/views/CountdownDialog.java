@@ -66,7 +66,7 @@ public class CountdownDialog extends Dialog {
         localLayoutParams.horizontalMargin = 0;
         localLayoutParams.verticalMargin = 0;
         wm.setAttributes(localLayoutParams);
-        wm.setFlags(1024, 1024);
+        wm.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         ((TextView) view.findViewById(R.id.text_title)).setText(R.string.please_wait);
         this.countdownText = (TextView) view.findViewById(R.id.txt_hint);
@@ -74,7 +74,7 @@ public class CountdownDialog extends Dialog {
 
         // requestWindowFeature must run before setContentView, or the window throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);// 无title
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         this.setContentView(view);
         this.setOnCancelListener(new ProgressDialogCancelListener(this));

@@ -58,7 +58,7 @@ public class HintLayout extends SimpleLayout {
         if (container.getBackground() == null) {
             TypedArray array = getContext().obtainStyledAttributes(new int[] {android.R.attr.windowBackground});
             // setBackground exists only from API 16. Older versions use setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 container.setBackground(array.getDrawable(0));
             } else {
                 container.setBackgroundDrawable(array.getDrawable(0));

@@ -142,7 +142,7 @@ public class SwitchView extends View {
 		if (primaryColor == 0xff3e60c0 && primaryColorDark == 0xff3e60c0) {
 			//try to find colorPrimary of application theme
 			try{
-				if(Build.VERSION.SDK_INT >= 21){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 					final TypedValue tv = new TypedValue();
 					context.getTheme().resolveAttribute(android.R.attr.colorPrimary, tv, true);
 

@@ -252,7 +252,7 @@ public class BleBluetoothService {
     private void initCallbacks() {
         // SDK 21 is LOLLIPOP, the same threshold startScan2 and stopScan2 use, so the callback
         // they pass is the one created here.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             scanCallback = new ScanCallbackImpl(this);
         } else {
             leScanCallback = new LeScanCallbackImpl(this);

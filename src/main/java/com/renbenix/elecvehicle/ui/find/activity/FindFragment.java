@@ -73,7 +73,7 @@ public class FindFragment extends BaseMVPFragment {
         // adaptive layout
         webSettings.setLoadWithOverviewMode(true);
         //混合内容(Mixed Content)按浏览器方式处理：加载图片等内容，不加载不安全的脚本
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Enable JavaScript

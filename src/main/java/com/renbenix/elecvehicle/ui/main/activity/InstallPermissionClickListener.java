@@ -28,7 +28,7 @@ class InstallPermissionClickListener implements MessageDialog.ConfirmCallback {
     @Override
     public void onClick() {
         if (PermissionUtils.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && PermissionUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean haveInstallPermission;
                 // 先获取是否有安装未知来源应用的权限
                 haveInstallPermission = activity.getPackageManager().canRequestPackageInstalls();

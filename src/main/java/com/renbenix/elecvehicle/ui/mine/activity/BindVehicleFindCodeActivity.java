@@ -83,7 +83,7 @@ public class BindVehicleFindCodeActivity extends FragmentActivity {
 		super.onResume();
 		// setNavigationBarColor exists only from API 21. The flag must be set before bar colors
 		// take effect.
-		if (Build.VERSION.SDK_INT >= 21){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); //设置了才能去设置状态栏的颜色
 			getWindow().setNavigationBarColor(getResources().getColor(R.color.text_color_dark_pink));
 			StatusBarUtils.setStatusBarColor(this, R.color.transparent);

@@ -26,7 +26,7 @@ import java.util.Objects;
         @Override
         public void onReceive(Context context, Intent intent) {
             // Below API level 19, every broadcast is ignored.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // A broadcast without an action throws here instead of reaching the switch.
                 switch (Objects.requireNonNull(intent.getAction())) {
                     case BluetoothAdapter.ACTION_STATE_CHANGED:

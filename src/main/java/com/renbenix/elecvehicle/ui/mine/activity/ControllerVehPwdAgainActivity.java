@@ -92,7 +92,7 @@ public class ControllerVehPwdAgainActivity extends BaseMVPActivity implements  D
     }
 
     private void setupKeypad() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setNavigationBarColor(getResources().getColor(R.color.transparent));
             StatusBarUtils.setStatusBarColor(this, R.color.transparent);

@@ -151,7 +151,7 @@ public class OnlineFeedbackActivity extends BaseMVPActivity implements FeedbackV
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         // Below API 19 a plain GET_CONTENT chooser is used; from 19 on the MediaStore image
         // picker.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {
@@ -171,7 +171,7 @@ public class OnlineFeedbackActivity extends BaseMVPActivity implements FeedbackV
         // then decodes.
         photoFile = createPhotoFile(new File(AppConfig.IMAGE_DIR), "photo.jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // 从文件中创建uri
             cameraUri = Uri.fromFile(photoFile);
         } else {

@@ -58,7 +58,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_regist_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
     target.mBtnSubmit = Utils.castView(view, R.id.button_regist_submit, "field 'mBtnSubmit'", Button.class);
     viewSubmit = view;
-    view.setOnClickListener(new RegisterViewClickListener2(this,target));
+    view.setOnClickListener(new RegisterSubmitClickListener(this,target));
     // The whole row carries the agreement tap; the image below is only a field whose picture
     // agreeClicked swaps.
     view = Utils.findRequiredView(source, R.id.line_select_button, "field 'lineSelectButton' and method 'agreeClicked'");
@@ -75,7 +75,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy' and method 'privacyPolicyClicked'");
     target.tvPrivacyPolicy = Utils.castView(view, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy'", TextView.class);
     viewPrivacyPolicy = view;
-    view.setOnClickListener(new PrivacyPolicyClickListener2(this,target));
+    view.setOnClickListener(new RegisterPrivacyPolicyClickListener(this,target));
     target.mLLytNotice = Utils.findRequiredViewAsType(source, R.id.llyt_notice, "field 'mLLytNotice'", LinearLayout.class);
     target.linePwd = Utils.findRequiredViewAsType(source, R.id.line_pwd, "field 'linePwd'", LinearLayout.class);
     target.tvLine1 = Utils.findRequiredViewAsType(source, R.id.tv_line1, "field 'tvLine1'", TextView.class);

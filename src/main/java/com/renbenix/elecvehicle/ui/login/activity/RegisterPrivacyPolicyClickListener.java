@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks the same way as PrivacyPolicyClickListener, so both targets open the same
  * handler.
  */
-class PrivacyPolicyClickListener2 extends DebouncingOnClickListener {
+class RegisterPrivacyPolicyClickListener extends DebouncingOnClickListener {
   final RegisterActivity_ViewBinding binding;
   final RegisterActivity activity;
 
-  PrivacyPolicyClickListener2(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+  RegisterPrivacyPolicyClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

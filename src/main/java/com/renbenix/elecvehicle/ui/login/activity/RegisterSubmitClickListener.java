@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Same as RegisterViewClickListener, bound to another view; the view passed tells them apart.
  */
-class RegisterViewClickListener2 extends DebouncingOnClickListener {
+class RegisterSubmitClickListener extends DebouncingOnClickListener {
     final RegisterActivity_ViewBinding binding;
     final RegisterActivity activity;
 
-    RegisterViewClickListener2(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    RegisterSubmitClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

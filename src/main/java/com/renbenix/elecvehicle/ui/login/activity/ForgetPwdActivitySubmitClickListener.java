@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Same as ForgetPwdViewClickListener, bound to another view; onViewClicked tells them apart by the
  * view passed.
  */
-class ForgetPwdViewClickListener2 extends DebouncingOnClickListener {
+class ForgetPwdActivitySubmitClickListener extends DebouncingOnClickListener {
     final ForgetPwdActivity_ViewBinding binding;
     final ForgetPwdActivity activity;
 
-    ForgetPwdViewClickListener2(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
+    ForgetPwdActivitySubmitClickListener(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

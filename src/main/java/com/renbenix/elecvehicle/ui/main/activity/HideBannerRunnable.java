@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the banner only; unlike HideTopBarRunnable, controls are left as they are.
  */
-class HideTopLayoutRunnable2 implements Runnable {
+class HideBannerRunnable implements Runnable {
     final MainFragment fragment;
 
-    HideTopLayoutRunnable2(MainFragment fragment) {
+    HideBannerRunnable(MainFragment fragment) {
         this.fragment = fragment;
     }
 

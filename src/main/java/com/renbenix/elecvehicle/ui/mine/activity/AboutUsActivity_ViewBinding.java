@@ -36,7 +36,7 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new AboutUsAgreementClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.rlyt_update, "method 'onViewClicked'");
         viewUpdate = view;
-        view.setOnClickListener(new AboutUsClickListener2(this, target));
+        view.setOnClickListener(new AboutUsUpdateClickListener(this, target));
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class AboutUsClickListener2 extends DebouncingOnClickListener {
+class AboutUsUpdateClickListener extends DebouncingOnClickListener {
     final AboutUsActivity_ViewBinding binding;
     final AboutUsActivity activity;
 
-    AboutUsClickListener2(AboutUsActivity_ViewBinding cb, AboutUsActivity act) {
+    AboutUsUpdateClickListener(AboutUsActivity_ViewBinding cb, AboutUsActivity act) {
         binding = cb;
         activity = act;
     }

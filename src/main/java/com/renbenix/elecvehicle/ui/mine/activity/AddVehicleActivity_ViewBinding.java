@@ -73,7 +73,7 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv1, "field 'mTvMyElec' and method 'chooseName'");
         target.mTvMyElec = Utils.castView(view, R.id.tv1, "field 'mTvMyElec'", TextView.class);
         myElecView = view;
-        view.setOnClickListener(new AddVehicleChooseNameClickListener2(this, target));
+        view.setOnClickListener(new AddVehicleMyElecClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv2, "field 'mTvDadElec' and method 'chooseName'");
         target.mTvDadElec = Utils.castView(view, R.id.tv2, "field 'mTvDadElec'", TextView.class);
         dadElecView = view;

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-class AddVehicleChooseNameClickListener2 extends DebouncingOnClickListener {
+class AddVehicleMyElecClickListener extends DebouncingOnClickListener {
   final AddVehicleActivity_ViewBinding binding;
   final AddVehicleActivity activity;
 
-  AddVehicleChooseNameClickListener2(AddVehicleActivity_ViewBinding binding, AddVehicleActivity activity) {
+  AddVehicleMyElecClickListener(AddVehicleActivity_ViewBinding binding, AddVehicleActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -82,7 +82,7 @@ public class NetWorksDetailActivity extends BaseMVPActivity implements AMap.OnMa
   private void reverseGeocode() {
     latLng = CoordinateConverter.convert(networksForm.getLat(), networksForm.getLon());
     GeocodeSearch geocodeSearch = new GeocodeSearch(this);
-    AddressResolveListener2 resolveListener2 = new AddressResolveListener2(this);
+    NetWorksDetailGeocodeListener resolveListener2 = new NetWorksDetailGeocodeListener(this);
     geocodeSearch.setOnGeocodeSearchListener(resolveListener2);
     LatLonPoint mLatLonPoint = new LatLonPoint(latLng.getLatitude(), latLng.getLongitude());
     RegeocodeQuery regeocodeQuery = new RegeocodeQuery(mLatLonPoint, 200f, GeocodeSearch.AMAP);

@@ -8,11 +8,11 @@ import com.amap.api.services.geocoder.RegeocodeResult;
  * Reverse-geocoding callback for the network detail screen. Every outcome sets markerTitle and
  * then shows the marker.
  */
-class AddressResolveListener2 implements GeocodeSearch.OnGeocodeSearchListener
+class NetWorksDetailGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener
 {
     final NetWorksDetailActivity activity;
 
-    AddressResolveListener2(NetWorksDetailActivity activity)
+    NetWorksDetailGeocodeListener(NetWorksDetailActivity activity)
     {
         this.activity = activity;
     }

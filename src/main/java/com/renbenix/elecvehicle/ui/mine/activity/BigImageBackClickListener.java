@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes each debounced click, with the clicked view, to BigImageActivity.onViewClicked.
  */
-class BigImageClickListener2 extends DebouncingOnClickListener {
+class BigImageBackClickListener extends DebouncingOnClickListener {
   final BigImageActivity_ViewBinding binding;
 
   final BigImageActivity activity;
 
-  BigImageClickListener2(BigImageActivity_ViewBinding binding, BigImageActivity activity) {
+  BigImageBackClickListener(BigImageActivity_ViewBinding binding, BigImageActivity activity) {
     super();
     this.binding = binding;
     this.activity = activity;

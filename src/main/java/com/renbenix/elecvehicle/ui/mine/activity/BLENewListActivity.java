@@ -148,14 +148,14 @@ public class BLENewListActivity extends BaseMVPActivity implements OnYXBTScanLis
         mBleSwitchView.setOnClickListener(new BluetoothToggleClickListener(this));
 
         mUseListview.setOnItemClickListener(new DeviceItemClickListener(this));
-        mBondListview.setOnItemClickListener(new DeviceItemClickListener2(this));
+        mBondListview.setOnItemClickListener(new BondedDeviceItemClickListener(this));
     }
 
     /**
      * 打开蓝牙页面时注册蓝牙状态广播接收器，以感知蓝牙接通、断开状态
      */
     private void registerStateReceiver() {
-        scanReceiver = new BluetoothStateReceiver2(this);
+        scanReceiver = new BLENewListBluetoothStateReceiver(this);
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
         this.registerReceiver(scanReceiver, filter);
     }

@@ -6,7 +6,7 @@ import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 import com.yx.framework.views.ClickListener;
 
 /**
- * Bluetooth switch of the device list; BluetoothStateReceiver2 updates the page when the state
+ * Bluetooth switch of the device list; BLENewListBluetoothStateReceiver updates the page when the state
  * changes.
  */
 class BluetoothToggleClickListener extends ClickListener {

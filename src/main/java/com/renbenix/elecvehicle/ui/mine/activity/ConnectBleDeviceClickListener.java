@@ -12,11 +12,11 @@ import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 import com.yx.framework.views.MessageDialog;
 
 class ConnectBleDeviceClickListener implements MessageDialog.ConfirmCallback {
-  final DeviceItemClickListener2 owner;
+  final BondedDeviceItemClickListener owner;
 
   final FormBLEDevice device;
 
-  ConnectBleDeviceClickListener(DeviceItemClickListener2 owner, FormBLEDevice device) {
+  ConnectBleDeviceClickListener(BondedDeviceItemClickListener owner, FormBLEDevice device) {
     this.owner = owner;
     this.device = device;
   }

@@ -3,9 +3,9 @@ package com.renbenix.elecvehicle.ui.mine.activity;
 import com.yx.framework.views.MessageDialog;
 
 class EmptyClickListener implements MessageDialog.ConfirmCallback {
-  final DeviceItemClickListener2 owner;
+  final BondedDeviceItemClickListener owner;
 
-  EmptyClickListener(DeviceItemClickListener2 owner) {
+  EmptyClickListener(BondedDeviceItemClickListener owner) {
     this.owner = owner;
   }
 

@@ -18,10 +18,10 @@ import java.util.ArrayList;
  * Handles a tap on a bonded BLE device. It needs a logged-in user, a bound vehicle, a stored
  * vehicle with this MAC and an ICCID, and asks before switching vehicles.
  */
-class DeviceItemClickListener2 implements AdapterView.OnItemClickListener {
+class BondedDeviceItemClickListener implements AdapterView.OnItemClickListener {
     final BLENewListActivity activity;
 
-    DeviceItemClickListener2(BLENewListActivity button) {
+    BondedDeviceItemClickListener(BLENewListActivity button) {
         activity = button;
     }
 

@@ -15,11 +15,11 @@ import java.util.Objects;
     /**
      * Follows adapter on/off broadcasts and shows or hides the device lists to match.
      */
-    class BluetoothStateReceiver2 extends BroadcastReceiver {
+    class BLENewListBluetoothStateReceiver extends BroadcastReceiver {
 
         final BLENewListActivity activity;
 
-        BluetoothStateReceiver2(BLENewListActivity bleNewListActivity) {
+        BLENewListBluetoothStateReceiver(BLENewListActivity bleNewListActivity) {
             activity = bleNewListActivity;
         }
 

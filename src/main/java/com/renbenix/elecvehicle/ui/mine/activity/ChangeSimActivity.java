@@ -71,7 +71,7 @@ public class ChangeSimActivity extends BaseMVPActivity implements ChangeSimView 
         countdownSeconds = 60;
         btnSms.setClickable(false);
         btnSms.setText("重新获取(" + countdownSeconds + ")");
-        countdownTimer = new DelayedAction(new SmsCountdownCallback2(this));
+        countdownTimer = new DelayedAction(new ChangeSimSmsCountdownCallback(this));
         countdownTimer.schedule(1000);
     }
 

@@ -38,7 +38,7 @@ public class ChangeSimActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new ChangeSimClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
         viewSubmit = view;
-        view.setOnClickListener(new ChangeSimClickListener2(this, target));
+        view.setOnClickListener(new ChangeSimSubmitClickListener(this, target));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class SimPresenter extends BasePresenter {
 
     //发送验证码
     public void sendSms(String phone, byte codeType) {
-        YXProtocolAPI.sendSms(phone, codeType, new SendSmsCallback2(this));
+        YXProtocolAPI.sendSms(phone, codeType, new SimSendSmsCallback(this));
     }
 
     public void changeSim(String phone, String vCode, String iccId) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ChangeSimClickListener2 extends DebouncingOnClickListener {
+class ChangeSimSubmitClickListener extends DebouncingOnClickListener {
     final ChangeSimActivity_ViewBinding binding;
     final ChangeSimActivity activity;
 
-    ChangeSimClickListener2(ChangeSimActivity_ViewBinding cb, ChangeSimActivity act) {
+    ChangeSimSubmitClickListener(ChangeSimActivity_ViewBinding cb, ChangeSimActivity act) {
         binding = cb;
         activity = act;
     }

@@ -4,10 +4,10 @@ import app.timer.Callback;
 
 import com.renbenix.elecvehicle.R;
 
-class SmsCountdownCallback2 implements Callback {
+class ChangeSimSmsCountdownCallback implements Callback {
   final ChangeSimActivity activity;
 
-  SmsCountdownCallback2(ChangeSimActivity activity) {
+  ChangeSimSmsCountdownCallback(ChangeSimActivity activity) {
     this.activity = activity;
   }
 

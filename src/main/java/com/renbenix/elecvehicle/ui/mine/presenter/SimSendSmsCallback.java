@@ -4,8 +4,8 @@ import com.renbenix.elecvehicle.R;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 
-class SendSmsCallback2 implements YXProtocolCallback<BaseAckBean> {
-    SendSmsCallback2(SimPresenter presenter) {
+class SimSendSmsCallback implements YXProtocolCallback<BaseAckBean> {
+    SimSendSmsCallback(SimPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -32,7 +32,7 @@ import com.renbenix.elecvehicle.litepal.FormVehicle;
 import com.renbenix.elecvehicle.litepal.FormVehicleDao;
 import com.renbenix.elecvehicle.ui.mine.BindVehDialog;
 import com.renbenix.elecvehicle.ui.mine.presenter.DevicePresenter;
-import com.renbenix.elecvehicle.ui.mine.view.BindVehicleView2;
+import com.renbenix.elecvehicle.ui.mine.view.DeviceBindView;
 import com.renbenix.elecvehicle.ui.mine.view.zbar.CaptureActivity;
 import com.zenvotec.blebluetooth.api.OnYXBTConnectListener;
 import com.zenvotec.blebluetooth.api.OnYXBTReceiverListener;
@@ -48,7 +48,7 @@ import com.yx.framework.views.ToastHelper;
  * pairs over Bluetooth straight away. Without it, the user types a code and device info is queried
  * first.
  */
-public class BindVehicleActivity extends BaseMVPActivity implements BindVehicleView2 {
+public class BindVehicleActivity extends BaseMVPActivity implements DeviceBindView {
 
 	private static final String TAG = BindVehicleActivity.class.getSimpleName();
 	private static final int REQUEST_ENABLE_BLUETOOTH = 1;

@@ -23,7 +23,7 @@ class BindVehicleDialogListener implements BindVehDialog.Callback {
   @Override
   public void onCancel() {
     // Asks whether to cancel this binding before leaving.
-    Dialog messageDialog = new MessageDialog(activity, new ConfirmExitListener(this), new EmptyClickListener2(this), "是否取消本次绑定");
+    Dialog messageDialog = new MessageDialog(activity, new ConfirmExitListener(this), new BindVehicleExitCancelListener(this), "是否取消本次绑定");
     // The confirm dialog is skipped while the activity is finishing.
     if (activity.isFinishing()) return;
     messageDialog.show();

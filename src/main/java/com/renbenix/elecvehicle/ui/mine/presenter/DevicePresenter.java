@@ -1,6 +1,6 @@
 package com.renbenix.elecvehicle.ui.mine.presenter;
 
-import com.renbenix.elecvehicle.ui.mine.view.BindVehicleView2;
+import com.renbenix.elecvehicle.ui.mine.view.DeviceBindView;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.yx.framework.common.BasePresenter;
 
@@ -8,9 +8,9 @@ import com.yx.framework.common.BasePresenter;
  * Looks up a device, then adds a vehicle for its owner.
  */
 public class DevicePresenter extends BasePresenter {
-    BindVehicleView2 view;
+    DeviceBindView view;
 
-    public DevicePresenter(BindVehicleView2 view) {
+    public DevicePresenter(DeviceBindView view) {
         this.view = view;
     }
 

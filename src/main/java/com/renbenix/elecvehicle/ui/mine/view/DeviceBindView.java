@@ -3,7 +3,7 @@ package com.renbenix.elecvehicle.ui.mine.view;
 import com.zenvotec.enterprisevehicle.responsebean.GetDeviceInfoAckBean;
 import com.yx.framework.common.BaseView;
 
-public interface BindVehicleView2 extends BaseView {
+public interface DeviceBindView extends BaseView {
     void onGetDeviceInfoSuccess(GetDeviceInfoAckBean deviceInfo);
     void onGetDeviceInfoFailed(GetDeviceInfoAckBean deviceInfo);
     void onBindSuccess(long vid);

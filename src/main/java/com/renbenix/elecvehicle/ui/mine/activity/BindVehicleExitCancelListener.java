@@ -6,10 +6,10 @@ import com.yx.framework.views.MessageDialog;
  * Click callback with no action. Choosing this dialog button has no effect beyond what the dialog
  * itself does.
  */
-class EmptyClickListener2 implements MessageDialog.CancelCallback {
+class BindVehicleExitCancelListener implements MessageDialog.CancelCallback {
     final BindVehicleDialogListener owner;
 
-    EmptyClickListener2(BindVehicleDialogListener owner) {
+    BindVehicleExitCancelListener(BindVehicleDialogListener owner) {
         this.owner = owner;
     }
 

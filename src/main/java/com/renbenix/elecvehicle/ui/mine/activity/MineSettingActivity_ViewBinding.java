@@ -55,11 +55,11 @@ public class MineSettingActivity_ViewBinding implements Unbinder {
         View llChangePassword = Utils.findRequiredView(source, R.id.ll_change_password, "field 'llChangePassword' and method 'onViewClicked'");
         target.llChangePassword = Utils.castView(llChangePassword, R.id.ll_change_password, "field 'llChangePassword'", LinearLayout.class);
         llChangePasswordView = llChangePassword;
-        llChangePassword.setOnClickListener(new MineSettingClickListener2(this, target));
+        llChangePassword.setOnClickListener(new MineSettingChangePasswordClickListener(this, target));
         View btnExit = Utils.findRequiredView(source, R.id.btn_exit, "field 'mBtnExit' and method 'onViewClicked'");
         target.mBtnExit = Utils.castView(btnExit, R.id.btn_exit, "field 'mBtnExit'", Button.class);
         btnExitView = btnExit;
-        btnExit.setOnClickListener(new MineSettingClickListener3(this, target));
+        btnExit.setOnClickListener(new MineSettingExitClickListener(this, target));
         target.mRlytBottom = Utils.findRequiredViewAsType(source, R.id.rlyt_bottom, "field 'mRlytBottom'", RelativeLayout.class);
         View llAboutUs = Utils.findRequiredView(source, R.id.ll_about_us, "field 'llAboutUs' and method 'onViewClicked'");
         target.llAboutUs = Utils.castView(llAboutUs, R.id.ll_about_us, "field 'llAboutUs'", LinearLayout.class);
@@ -70,19 +70,19 @@ public class MineSettingActivity_ViewBinding implements Unbinder {
         View llHelp = Utils.findRequiredView(source, R.id.ll_help, "field 'llHelp' and method 'onViewClicked'");
         target.llHelp = Utils.castView(llHelp, R.id.ll_help, "field 'llHelp'", LinearLayout.class);
         llHelpView = llHelp;
-        llHelp.setOnClickListener(new MineSettingClickListener4(this, target));
+        llHelp.setOnClickListener(new MineSettingHelpClickListener(this, target));
         target.tvBottonLine = Utils.findRequiredViewAsType(source, R.id.tv_botton_line, "field 'tvBottonLine'", TextView.class);
         // The notice, vehicle setting and controller password rows have no field on target. This
         // binding holds the only reference through which their listeners are cleared.
         View llNotice = Utils.findRequiredView(source, R.id.ll_notice, "method 'onViewClicked'");
         llNoticeView = llNotice;
-        llNotice.setOnClickListener(new MineSettingClickListener5(this, target));
+        llNotice.setOnClickListener(new MineSettingNoticeClickListener(this, target));
         View llytVehicleSetting = Utils.findRequiredView(source, R.id.llyt_vehicle_setting, "method 'onViewClicked'");
         llVehicleSettingView = llytVehicleSetting;
         llytVehicleSetting.setOnClickListener(new MineSettingViewClickListener(this, target));
         View llControllerPassword = Utils.findRequiredView(source, R.id.ll_controller_password, "method 'onViewClicked'");
         llControllerPasswordView = llControllerPassword;
-        llControllerPassword.setOnClickListener(new MineSettingViewClickListener2(this, target));
+        llControllerPassword.setOnClickListener(new MineSettingControllerPasswordClickListener(this, target));
     }
 
     @Override

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the clicked view to MineSettingActivity.onViewClicked so it can switch on the id.
  */
-class MineSettingClickListener2 extends DebouncingOnClickListener {
+class MineSettingChangePasswordClickListener extends DebouncingOnClickListener {
   final MineSettingActivity_ViewBinding binding;
 
   final MineSettingActivity activity;
 
-  MineSettingClickListener2(MineSettingActivity_ViewBinding binding, MineSettingActivity target) {
+  MineSettingChangePasswordClickListener(MineSettingActivity_ViewBinding binding, MineSettingActivity target) {
     this.binding = binding;
     this.activity = target;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MineSettingViewClickListener2 extends DebouncingOnClickListener {
+class MineSettingControllerPasswordClickListener extends DebouncingOnClickListener {
     final MineSettingActivity_ViewBinding binding;
     final MineSettingActivity activity;
 
-    MineSettingViewClickListener2(MineSettingActivity_ViewBinding cb, MineSettingActivity view) {
+    MineSettingControllerPasswordClickListener(MineSettingActivity_ViewBinding cb, MineSettingActivity view) {
         binding = cb;
         activity = view;
     }

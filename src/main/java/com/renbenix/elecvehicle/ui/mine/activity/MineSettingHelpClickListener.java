@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced listener passing the clicked view to MineSettingActivity.onViewClicked, which tells
  * targets apart by that view.
  */
-class MineSettingClickListener4 extends DebouncingOnClickListener {
+class MineSettingHelpClickListener extends DebouncingOnClickListener {
   final MineSettingActivity_ViewBinding binding;
   final MineSettingActivity activity;
 
-  MineSettingClickListener4(MineSettingActivity_ViewBinding binding, MineSettingActivity activity) {
+  MineSettingHelpClickListener(MineSettingActivity_ViewBinding binding, MineSettingActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

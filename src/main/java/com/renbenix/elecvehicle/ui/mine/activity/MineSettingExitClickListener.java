@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MineSettingClickListener3 extends DebouncingOnClickListener {
+class MineSettingExitClickListener extends DebouncingOnClickListener {
   final MineSettingActivity_ViewBinding binding;
   final MineSettingActivity activity;
 
-  MineSettingClickListener3(MineSettingActivity_ViewBinding binding, MineSettingActivity activity) {
+  MineSettingExitClickListener(MineSettingActivity_ViewBinding binding, MineSettingActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MineSettingClickListener5 extends DebouncingOnClickListener {
+class MineSettingNoticeClickListener extends DebouncingOnClickListener {
     final MineSettingActivity_ViewBinding binding;
     final MineSettingActivity activity;
 
-    MineSettingClickListener5(MineSettingActivity_ViewBinding cb, MineSettingActivity act) {
+    MineSettingNoticeClickListener(MineSettingActivity_ViewBinding cb, MineSettingActivity act) {
         binding = cb;
         activity = act;
     }

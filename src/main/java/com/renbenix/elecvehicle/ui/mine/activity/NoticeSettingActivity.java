@@ -318,7 +318,7 @@ public class NoticeSettingActivity extends BaseMVPActivity implements NoticeSett
   }
 
   private void bindStateListener(SwitchView view) {
-    view.setOnStateChangedListener(new NoticeSwitchListener2(this, view));
+    view.setOnStateChangedListener(new NoticeGroupSwitchListener(this, view));
   }
 
   private void toggleLayout(boolean hide, LinearLayout layout, ImageView imageView) {

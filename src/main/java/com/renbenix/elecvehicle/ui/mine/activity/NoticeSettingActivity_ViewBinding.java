@@ -121,7 +121,7 @@ public class NoticeSettingActivity_ViewBinding implements Unbinder {
 
     activity.buttonSubmit = Utils.castView(view, R.id.button_submit, "field 'buttonSubmit'", Button.class);
     btnSubmit = view;
-    view.setOnClickListener(new NoticeSettingClickListener2(this, activity));
+    view.setOnClickListener(new NoticeSettingSubmitClickListener(this, activity));
 
     // Only a field is bound here; no click listener is attached to this button.
     activity.mBtnRight = Utils.findRequiredViewAsType(source, R.id.button_right, "field 'mBtnRight'", Button.class);
@@ -158,19 +158,19 @@ public class NoticeSettingActivity_ViewBinding implements Unbinder {
 
     activity.mRLytBurglars = Utils.castView(view, R.id.rlyt_burglars, "field 'mRLytBurglars'", RelativeLayout.class);
     burglarsLayout = view;
-    view.setOnClickListener(new NoticeSettingClickListener3(this, activity));
+    view.setOnClickListener(new NoticeSettingBurglarsClickListener(this, activity));
 
     view = Utils.findRequiredView(source, R.id.rlyt_safe, "field 'mRLytSafe' and method 'onViewClicked'");
 
     activity.mRLytSafe = Utils.castView(view, R.id.rlyt_safe, "field 'mRLytSafe'", RelativeLayout.class);
     safeLayout = view;
-    view.setOnClickListener(new NoticeSettingClickListener4(this, activity));
+    view.setOnClickListener(new NoticeSettingSafeClickListener(this, activity));
 
     view = Utils.findRequiredView(source, R.id.rlyt_break_rule, "field 'mRLytBreakRule' and method 'onViewClicked'");
 
     activity.mRLytBreakRule = Utils.castView(view, R.id.rlyt_break_rule, "field 'mRLytBreakRule'", RelativeLayout.class);
     breakRuleLayout = view;
-    view.setOnClickListener(new NoticeSettingClickListener5(this, activity));
+    view.setOnClickListener(new NoticeSettingBreakRuleClickListener(this, activity));
 
     view = Utils.findRequiredView(source, R.id.rlyt_service, "field 'mRLytService' and method 'onViewClicked'");
 
@@ -182,7 +182,7 @@ public class NoticeSettingActivity_ViewBinding implements Unbinder {
 
     activity.mRLytInoutArea = Utils.castView(view, R.id.rlyt_inout_area, "field 'mRLytInoutArea'", RelativeLayout.class);
     inoutAreaLayout = view;
-    view.setOnClickListener(new NoticeSettingTapListener2(this, activity));
+    view.setOnClickListener(new NoticeSettingInoutAreaClickListener(this, activity));
 
     view = Utils.findRequiredView(source, R.id.rlyt_data_broadcasting, "field 'mRLytDataBroadcast' and method 'onViewClicked'");
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class NoticeSettingClickListener3 extends DebouncingOnClickListener {
+class NoticeSettingBurglarsClickListener extends DebouncingOnClickListener {
 
     final NoticeSettingActivity_ViewBinding binding;
     final NoticeSettingActivity activity;
 
-    NoticeSettingClickListener3(NoticeSettingActivity_ViewBinding binding, NoticeSettingActivity activity) {
+    NoticeSettingBurglarsClickListener(NoticeSettingActivity_ViewBinding binding, NoticeSettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -13,12 +13,12 @@ import com.yx.framework.views.ToastHelper;
      * Listener for one group switch on the notice settings screen. Opening or closing it sets that
      * switch and enables or disables every child switch in its group.
      */
-    class NoticeSwitchListener2 implements SwitchView.OnStateChangedListener {
+    class NoticeGroupSwitchListener implements SwitchView.OnStateChangedListener {
 
         final NoticeSettingActivity activity;
         final SwitchView switchView;
 
-        NoticeSwitchListener2(NoticeSettingActivity noticeSettingActivity, SwitchView groupSwitch) {
+        NoticeGroupSwitchListener(NoticeSettingActivity noticeSettingActivity, SwitchView groupSwitch) {
             activity = noticeSettingActivity;
             switchView = groupSwitch;
         }

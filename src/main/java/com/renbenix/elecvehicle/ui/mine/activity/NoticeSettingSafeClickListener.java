@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced handler that passes the clicked view to the activity's shared onViewClicked method.
  */
-class NoticeSettingClickListener4 extends DebouncingOnClickListener {
+class NoticeSettingSafeClickListener extends DebouncingOnClickListener {
   final NoticeSettingActivity_ViewBinding binding;
   final NoticeSettingActivity activity;
 
-  NoticeSettingClickListener4(NoticeSettingActivity_ViewBinding binding, NoticeSettingActivity activity) {
+  NoticeSettingSafeClickListener(NoticeSettingActivity_ViewBinding binding, NoticeSettingActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

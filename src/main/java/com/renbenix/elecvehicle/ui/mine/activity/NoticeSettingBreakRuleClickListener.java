@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that passes the clicked view on, so the activity can tell which bound
  * view fired.
  */
-class NoticeSettingClickListener5 extends DebouncingOnClickListener {
+class NoticeSettingBreakRuleClickListener extends DebouncingOnClickListener {
     final NoticeSettingActivity_ViewBinding binding;
     final NoticeSettingActivity activity;
-    NoticeSettingClickListener5(NoticeSettingActivity_ViewBinding button, NoticeSettingActivity button2) {
+    NoticeSettingBreakRuleClickListener(NoticeSettingActivity_ViewBinding button, NoticeSettingActivity button2) {
         binding = button;
         activity = button2;
     }

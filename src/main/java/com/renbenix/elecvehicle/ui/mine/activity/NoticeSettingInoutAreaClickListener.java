@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
      * Same as the other notice settings click listener: debounced, with the clicked view handed to
      * onViewClicked unchanged.
      */
-    class NoticeSettingTapListener2 extends DebouncingOnClickListener {
+    class NoticeSettingInoutAreaClickListener extends DebouncingOnClickListener {
 
         final NoticeSettingActivity_ViewBinding binding;
 
         final NoticeSettingActivity activity;
 
-        NoticeSettingTapListener2(NoticeSettingActivity_ViewBinding viewBinding, NoticeSettingActivity noticeSettingActivity) {
+        NoticeSettingInoutAreaClickListener(NoticeSettingActivity_ViewBinding viewBinding, NoticeSettingActivity noticeSettingActivity) {
             binding = viewBinding;
             activity = noticeSettingActivity;
         }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes a debounced click on to onViewClicked with the clicked view, so that handler can branch
  * on the view id.
  */
-class NoticeSettingClickListener2 extends DebouncingOnClickListener {
+class NoticeSettingSubmitClickListener extends DebouncingOnClickListener {
   final NoticeSettingActivity_ViewBinding binding;
   final NoticeSettingActivity target;
 
-  NoticeSettingClickListener2(NoticeSettingActivity_ViewBinding viewbinding, NoticeSettingActivity noticesettingactivity) {
+  NoticeSettingSubmitClickListener(NoticeSettingActivity_ViewBinding viewbinding, NoticeSettingActivity noticesettingactivity) {
     super();
     this.binding = viewbinding;
     this.target = noticesettingactivity;

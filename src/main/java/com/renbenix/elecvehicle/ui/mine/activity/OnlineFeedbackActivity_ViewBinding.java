@@ -71,7 +71,7 @@ public class OnlineFeedbackActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_photo1, "field 'ivPhoto1' and method 'onViewClicked'");
     target.ivPhoto1 = Utils.castView(view, R.id.iv_photo1, "field 'ivPhoto1'", ImageView.class);
     photo1View = view;
-    view.setOnClickListener(new OnlineFeedbackClickListener2(this, target));
+    view.setOnClickListener(new OnlineFeedbackPhoto1ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_photo2, "field 'ivPhoto2' and method 'onViewClicked'");
     target.ivPhoto2 = Utils.castView(view, R.id.iv_photo2, "field 'ivPhoto2'", ImageView.class);
     photo2View = view;
@@ -79,7 +79,7 @@ public class OnlineFeedbackActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_photo3, "field 'ivPhoto3' and method 'onViewClicked'");
     target.ivPhoto3 = Utils.castView(view, R.id.iv_photo3, "field 'ivPhoto3'", ImageView.class);
     photo3View = view;
-    view.setOnClickListener(new OnlineFeedbackClickListener3(this, target));
+    view.setOnClickListener(new OnlineFeedbackPhoto3ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_feedback1, "field 'ivFeedback1' and method 'onIvFeedback1Clicked'");
     target.ivFeedback1 = Utils.castView(view, R.id.iv_feedback1, "field 'ivFeedback1'", ImageView.class);
     feedback1View = view;
@@ -91,7 +91,7 @@ public class OnlineFeedbackActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_feedback3, "field 'ivFeedback3' and method 'onIvFeedback3Clicked'");
     target.ivFeedback3 = Utils.castView(view, R.id.iv_feedback3, "field 'ivFeedback3'", ImageView.class);
     feedback3View = view;
-    view.setOnClickListener(new OnlineFeedbackClickListener4(this, target));
+    view.setOnClickListener(new OnlineFeedbackFeeling3ClickListener(this, target));
     target.tvFeedback = Utils.findRequiredViewAsType(source, R.id.tv_feedback, "field 'tvFeedback'", TextView.class);
     // Submit, vehicle type and back are only click targets. The activity has no field for them, so
     // only this binding holds them.

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the clicked view to OnlineFeedbackActivity.onViewClicked so it can branch on the id.
  */
-class OnlineFeedbackClickListener3 extends DebouncingOnClickListener {
+class OnlineFeedbackPhoto3ClickListener extends DebouncingOnClickListener {
   final OnlineFeedbackActivity_ViewBinding binding;
 
   final OnlineFeedbackActivity activity;
 
-  OnlineFeedbackClickListener3(OnlineFeedbackActivity_ViewBinding binding,
+  OnlineFeedbackPhoto3ClickListener(OnlineFeedbackActivity_ViewBinding binding,
       OnlineFeedbackActivity target) {
     this.binding = binding;
     this.activity = target;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler. It passes the clicked view on so the activity can tell which bound view
  * fired.
  */
-class OnlineFeedbackClickListener2 extends DebouncingOnClickListener {
+class OnlineFeedbackPhoto1ClickListener extends DebouncingOnClickListener {
     final OnlineFeedbackActivity_ViewBinding binding;
     final OnlineFeedbackActivity activity;
 
-    OnlineFeedbackClickListener2(OnlineFeedbackActivity_ViewBinding binding, OnlineFeedbackActivity activity) {
+    OnlineFeedbackPhoto1ClickListener(OnlineFeedbackActivity_ViewBinding binding, OnlineFeedbackActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

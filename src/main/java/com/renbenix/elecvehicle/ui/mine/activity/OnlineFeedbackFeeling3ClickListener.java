@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced listener that calls onIvFeedback3Clicked; the clicked view is not passed on.
  */
-class OnlineFeedbackClickListener4 extends DebouncingOnClickListener {
+class OnlineFeedbackFeeling3ClickListener extends DebouncingOnClickListener {
   final OnlineFeedbackActivity_ViewBinding binding;
   final OnlineFeedbackActivity activity;
 
-  OnlineFeedbackClickListener4(OnlineFeedbackActivity_ViewBinding binding, OnlineFeedbackActivity activity) {
+  OnlineFeedbackFeeling3ClickListener(OnlineFeedbackActivity_ViewBinding binding, OnlineFeedbackActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -52,7 +52,7 @@ public class ServiceNetworkActivity_ViewBinding implements Unbinder {
     // button_left has only a click method and no field, so only the view is kept.
     view = Utils.findRequiredView(source, R.id.button_left, "method 'onButtonLeftClicked'");
     back_view = view;
-    view.setOnClickListener(new ServiceNetworkClickListener2(this, target));
+    view.setOnClickListener(new ServiceNetworkBackClickListener(this, target));
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler that calls onButtonLeftClicked; the clicked view is not passed on.
  */
-class ServiceNetworkClickListener2 extends DebouncingOnClickListener
+class ServiceNetworkBackClickListener extends DebouncingOnClickListener
 {
     final ServiceNetworkActivity_ViewBinding binding;
     final ServiceNetworkActivity target;
@@ -18,7 +18,7 @@ class ServiceNetworkClickListener2 extends DebouncingOnClickListener
         target.onButtonLeftClicked();
     }
 
-    ServiceNetworkClickListener2(ServiceNetworkActivity_ViewBinding viewbinding, ServiceNetworkActivity servicenetworkactivity)
+    ServiceNetworkBackClickListener(ServiceNetworkActivity_ViewBinding viewbinding, ServiceNetworkActivity servicenetworkactivity)
     {
         super();
         binding = viewbinding;

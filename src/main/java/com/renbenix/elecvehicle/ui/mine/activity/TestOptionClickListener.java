@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler. The clicked view is handed to the activity's onViewClicked unchanged.
  */
-class TestActivityClickListener2 extends DebouncingOnClickListener {
+class TestOptionClickListener extends DebouncingOnClickListener {
     final TestActivity_ViewBinding binding;
     final TestActivity activity;
 
-    TestActivityClickListener2(TestActivity_ViewBinding binding, TestActivity activity) {
+    TestOptionClickListener(TestActivity_ViewBinding binding, TestActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -46,7 +46,7 @@ public class VehicleShareListActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new VehicleShareClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_wx_share, "method 'wxShare'");
     wxShareView = view;
-    view.setOnClickListener(new VehicleShareClickListener2(this, target));
+    view.setOnClickListener(new VehicleShareListWxShareClickListener(this, target));
   }
 
   @Override

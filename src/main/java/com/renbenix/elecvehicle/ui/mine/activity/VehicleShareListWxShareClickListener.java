@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VehicleShareClickListener2 extends DebouncingOnClickListener {
+class VehicleShareListWxShareClickListener extends DebouncingOnClickListener {
   final VehicleShareListActivity_ViewBinding binding;
 
   final VehicleShareListActivity activity;
 
-  VehicleShareClickListener2(VehicleShareListActivity_ViewBinding binding,
+  VehicleShareListWxShareClickListener(VehicleShareListActivity_ViewBinding binding,
       VehicleShareListActivity activity) {
     this.binding = binding;
     this.activity = activity;

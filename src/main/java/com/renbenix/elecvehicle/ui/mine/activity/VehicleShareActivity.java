@@ -27,7 +27,7 @@ import app.util.TimeUtils;
 import com.renbenix.elecvehicle.R;
 import com.renbenix.elecvehicle.litepal.FormVehUserInfo;
 import com.renbenix.elecvehicle.ui.mine.presenter.VehicleSharePresenter;
-import com.renbenix.elecvehicle.ui.mine.view.VehicleShareView2;
+import com.renbenix.elecvehicle.ui.mine.view.VehicleShareEditView;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
@@ -39,7 +39,7 @@ import com.yx.framework.views.SwitchView;
  * Adds a share (TYPE 0) or edits one (TYPE 1); for edits STATE 0 shows the change and shield
  * buttons, and STATE 1 shows the single "启用" button.
  */
-public class VehicleShareActivity extends BaseMVPActivity implements VehicleShareView2, OnDateSetListener {
+public class VehicleShareActivity extends BaseMVPActivity implements VehicleShareEditView, OnDateSetListener {
     private long vehicleId;
     private int type;
     private int state;
@@ -230,8 +230,8 @@ public class VehicleShareActivity extends BaseMVPActivity implements VehicleShar
         mTitle.setText("车辆共享");
         mButtonLeft.setOnClickListener(new VehicleShareFinishListener(this));
         mControlSwitchView.setOnStateChangedListener(new VehicleShareSwitchListener(this));
-        mTraceSwitchView.setOnStateChangedListener(new VehicleShareSwitchListener2(this));
-        mLocationSwitchView.setOnStateChangedListener(new VehicleShareSwitchListener3(this));
+        mTraceSwitchView.setOnStateChangedListener(new VehicleShareTraceSwitchListener(this));
+        mLocationSwitchView.setOnStateChangedListener(new VehicleShareLocationSwitchListener(this));
         // A new share starts with all three rights at 1.
         if (type == 0) {
             //分享添加

@@ -1,6 +1,6 @@
 package com.renbenix.elecvehicle.ui.mine.presenter;
 
-import com.renbenix.elecvehicle.ui.mine.view.VehicleShareView2;
+import com.renbenix.elecvehicle.ui.mine.view.VehicleShareEditView;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.yx.framework.common.BasePresenter;
 
@@ -10,9 +10,9 @@ import app.util.PrefHelper;
  * Adds (0), blocks (1), modifies (3) or unblocks (4) a share user of a vehicle.
  */
 public class VehicleSharePresenter extends BasePresenter {
-    VehicleShareView2 view;
+    VehicleShareEditView view;
 
-    public VehicleSharePresenter(VehicleShareView2 view) {
+    public VehicleSharePresenter(VehicleShareEditView view) {
         this.view = view;
     }
 

@@ -5,10 +5,10 @@ import com.yx.framework.views.SwitchView;
 /**
  * Keeps realLocRight at 1 while the switch is open and 0 while it is closed.
  */
-class VehicleShareSwitchListener3 implements SwitchView.OnStateChangedListener {
+class VehicleShareLocationSwitchListener implements SwitchView.OnStateChangedListener {
   final VehicleShareActivity activity;
 
-  VehicleShareSwitchListener3(VehicleShareActivity activity) {
+  VehicleShareLocationSwitchListener(VehicleShareActivity activity) {
     this.activity = activity;
   }
 

@@ -2,11 +2,11 @@ package com.renbenix.elecvehicle.ui.mine.activity;
 
 import com.yx.framework.views.SwitchView;
 
-class VehicleShareSwitchListener2 implements SwitchView.OnStateChangedListener {
+class VehicleShareTraceSwitchListener implements SwitchView.OnStateChangedListener {
 
     final VehicleShareActivity activity;
 
-    VehicleShareSwitchListener2(VehicleShareActivity activity) {
+    VehicleShareTraceSwitchListener(VehicleShareActivity activity) {
         this.activity = activity;
     }
 

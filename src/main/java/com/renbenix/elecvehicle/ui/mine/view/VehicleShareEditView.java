@@ -2,6 +2,6 @@ package com.renbenix.elecvehicle.ui.mine.view;
 
 import com.yx.framework.common.BaseView;
 
-public interface VehicleShareView2 extends BaseView {
+public interface VehicleShareEditView extends BaseView {
     void onOptionSelected(int selectedOption);
 }

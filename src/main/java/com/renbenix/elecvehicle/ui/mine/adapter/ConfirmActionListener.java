@@ -7,9 +7,9 @@ import com.yx.framework.views.MessageDialog;
  */
 class ConfirmActionListener implements MessageDialog.ConfirmCallback {
 
-    final RemoveUserClickListener2 holder;
+    final ShareUserRemoveClickListener holder;
 
-    ConfirmActionListener(RemoveUserClickListener2 h) {
+    ConfirmActionListener(ShareUserRemoveClickListener h) {
         holder = h;
     }
 

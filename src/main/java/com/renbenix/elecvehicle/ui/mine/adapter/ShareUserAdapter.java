@@ -59,7 +59,7 @@ public class ShareUserAdapter extends BaseAdapter {
         tv_user.setText(users.get(position).getName());
         tv_timestamp.setText("绑定时间:" + users.get(position).getBindDate());
         Button btn_remove = (Button) view.findViewById(R.id.btn_remove);
-        btn_remove.setOnClickListener(new RemoveUserClickListener2(this, position));
+        btn_remove.setOnClickListener(new ShareUserRemoveClickListener(this, position));
         llyt_info.setOnClickListener(new ShareUserEditClickListener(this, position));
         return view;
     }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.yx.framework.views.MessageDialog;
 
-class RemoveUserClickListener2 implements View.OnClickListener {
+class ShareUserRemoveClickListener implements View.OnClickListener {
     final ShareUserAdapter adapter;
     final int position;
 
-    RemoveUserClickListener2(ShareUserAdapter adapter, int position) {
+    ShareUserRemoveClickListener(ShareUserAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        new MessageDialog(adapter.activity, new ConfirmActionListener(this), new CancelClickListener2(this),
+        new MessageDialog(adapter.activity, new ConfirmActionListener(this), new ShareUserRemoveCancelListener(this),
                 "是否移除用户" + adapter.users.get(position).getName()).show();
     }
 }

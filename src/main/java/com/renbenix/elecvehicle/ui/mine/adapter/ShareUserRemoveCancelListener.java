@@ -5,10 +5,10 @@ import com.yx.framework.views.MessageDialog;
 /**
  * Cancel takes no action here; nothing is removed.
  */
-class CancelClickListener2 implements MessageDialog.CancelCallback {
-    final RemoveUserClickListener2 holder;
+class ShareUserRemoveCancelListener implements MessageDialog.CancelCallback {
+    final ShareUserRemoveClickListener holder;
 
-    CancelClickListener2(RemoveUserClickListener2 h) {
+    ShareUserRemoveCancelListener(ShareUserRemoveClickListener h) {
         holder = h;
     }
 

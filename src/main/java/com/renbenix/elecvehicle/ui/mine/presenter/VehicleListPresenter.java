@@ -25,10 +25,10 @@ public class VehicleListPresenter extends BasePresenter {
     }
 
     /**
-     * No loading dialog here; VehicleListCallback2 shows nothing on failure.
+     * No loading dialog here; VehicleListLoadCallback shows nothing on failure.
      */
     public void getUserVehicles(long userId) {
-        YXProtocolAPI.getAppUserVehicles(userId, new VehicleListCallback2(this));
+        YXProtocolAPI.getAppUserVehicles(userId, new VehicleListLoadCallback(this));
     }
 
     public void deleteVehicle(int position, long vehicleId, int type) {

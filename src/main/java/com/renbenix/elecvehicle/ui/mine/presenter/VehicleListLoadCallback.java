@@ -5,8 +5,8 @@ import com.renbenix.elecvehicle.litepal.FormVehicleDao;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.GetVehicleAckBean;
 
-class VehicleListCallback2 implements YXProtocolCallback<GetVehicleAckBean> {
-    VehicleListCallback2(VehicleListPresenter presenter) {
+class VehicleListLoadCallback implements YXProtocolCallback<GetVehicleAckBean> {
+    VehicleListLoadCallback(VehicleListPresenter presenter) {
         this.presenter = presenter;
     }
 

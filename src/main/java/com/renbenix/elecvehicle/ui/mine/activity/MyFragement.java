@@ -37,7 +37,7 @@ import com.renbenix.elecvehicle.ui.login.activity.LoginActivity;
 import com.renbenix.elecvehicle.ui.main.presenter.DownloadCallback;
 import com.renbenix.elecvehicle.ui.main.presenter.DownloadTask;
 import com.renbenix.elecvehicle.ui.mine.presenter.MinePresenter;
-import com.renbenix.elecvehicle.ui.mine.view.PersonInfoView2;
+import com.renbenix.elecvehicle.ui.mine.view.MineView;
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 import com.zenvotec.enterprisevehicle.util.SessionPrefs;
 import com.zenvotec.enterprisevehicle.push.PushUtils;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * Mine tab. It shows login state, score and Bluetooth state, sends taps to feature screens (most
  * require login), and keeps the downloaded mini-program package current.
  */
-public class MyFragement extends BaseMVPFragment implements PersonInfoView2  {
+public class MyFragement extends BaseMVPFragment implements MineView  {
 
     @BindView(R.id.tv_score)
     TextView mTvScore;

@@ -2,7 +2,7 @@ package com.renbenix.elecvehicle.ui.mine.presenter;
 
 import com.renbenix.elecvehicle.api.VersionApi;
 import app.util.PrefHelper;
-import com.renbenix.elecvehicle.ui.mine.view.PersonInfoView2;
+import com.renbenix.elecvehicle.ui.mine.view.MineView;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.yx.framework.common.BasePresenter;
 
@@ -11,10 +11,10 @@ import com.yx.framework.common.BasePresenter;
  */
 public class MinePresenter extends BasePresenter {
 
-    PersonInfoView2 view;
+    MineView view;
     private VersionApi versionManager;
 
-    public MinePresenter(PersonInfoView2 mineFragment) {
+    public MinePresenter(MineView mineFragment) {
         this.versionManager = this.versionManager;
         this.versionManager = VersionApi.getInstance();
         this.view = mineFragment;

@@ -4,7 +4,7 @@ import com.renbenix.elecvehicle.bean.VersionBean;
 import com.zenvotec.enterprisevehicle.responsebean.GetPersonInfoAckBean;
 import com.yx.framework.common.BaseView;
 
-public interface PersonInfoView2 extends BaseView {
+public interface MineView extends BaseView {
     void showPersonInfo(GetPersonInfoAckBean getPersonInfoAckBean);
     void hideLoading();
     void showVersion(VersionBean versionBean);

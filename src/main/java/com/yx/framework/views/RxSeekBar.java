@@ -63,7 +63,7 @@ public class RxSeekBar extends View {
         paint.setStrokeWidth(pad / 4);
         paint.setColor(LINE_COLOR);
         canvas.drawLine(pad, y, getWidth() - pad, y, paint);
-        paint.setColor(new ArgbEvaluator2(thumb).evaluate(thumb.animatedValue, THUMB_COLOR, PRESSED_COLOR));
+        paint.setColor(new LinearArgbEvaluator(thumb).evaluate(thumb.animatedValue, THUMB_COLOR, PRESSED_COLOR));
         canvas.drawLine(pad, y, x, y, paint);
         canvas.drawCircle(x, y, pad * (0.6f + 0.2f * thumb.animatedValue), paint);
         if (description != null) {

@@ -3,10 +3,10 @@ package com.yx.framework.views;
 import android.animation.TypeEvaluator;
 import android.graphics.Color;
 
-class ArgbEvaluator2 implements TypeEvaluator<Integer> {
+class LinearArgbEvaluator implements TypeEvaluator<Integer> {
     final RxSeekBar.SeekBarAnimState owner;
 
-    ArgbEvaluator2(RxSeekBar.SeekBarAnimState owner) {
+    LinearArgbEvaluator(RxSeekBar.SeekBarAnimState owner) {
         this.owner = owner;
     }
 

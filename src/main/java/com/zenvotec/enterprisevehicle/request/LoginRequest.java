@@ -49,7 +49,7 @@ public class LoginRequest extends BaseRequest {
         }
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON, jsonObject.toString());
-        disposable = subscribe2(api.bindWxQQ(requestBody), new LoginHandler(this, callback), new LoginErrorHandler2(this, callback));
+        disposable = subscribe2(api.bindWxQQ(requestBody), new LoginHandler(this, callback), new LoginRequestErrorHandler(this, callback));
     }
 
     /**

@@ -7,12 +7,12 @@ import io.reactivex.functions.Consumer;
 /**
  * Forwards errors from the login call to onFailure. If the callback is null, the error is ignored.
  */
-class LoginErrorHandler2 implements Consumer<Throwable> {
+class LoginRequestErrorHandler implements Consumer<Throwable> {
 
     final LoginRequest outer;
     final YXProtocolCallback callback;
 
-    LoginErrorHandler2(LoginRequest loginRequest, YXProtocolCallback callback) {
+    LoginRequestErrorHandler(LoginRequest loginRequest, YXProtocolCallback callback) {
         outer = loginRequest;
         this.callback = callback;
     }

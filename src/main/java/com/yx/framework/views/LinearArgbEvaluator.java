@@ -15,22 +15,18 @@ class LinearArgbEvaluator implements TypeEvaluator<Integer> {
      * at fraction 0.5 gives 127.
      */
     public Integer evaluate(float fraction, Integer startValue, Integer endValue) {
-        float startAlpha = (float) Color.alpha(startValue);
-        float endAlpha = (float) Color.alpha(endValue);
-        int startColor;
-        startColor = (int) (startAlpha + (endAlpha - startAlpha) * fraction);
-        float startA = (float) Color.red(startValue);
-        float endA = (float) Color.red(endValue);
-        int startColor1;
-        startColor1 = (int) (startA + (endA - startA) * fraction);
-        startA = (float) Color.green(startValue);
-        endA = (float) Color.green(endValue);
-        int startColor2;
-        startColor2 = (int) (startA + (endA - startA) * fraction);
-        startA = (float) Color.blue(startValue);
-        endA = (float) Color.blue(endValue);
-        int startColor3;
-        startColor3 = (int) (startA + (endA - startA) * fraction);
-        return Color.argb(startColor, startColor1, startColor2, startColor3);
+        float startAlpha = Color.alpha(startValue);
+        float endAlpha = Color.alpha(endValue);
+        int alpha = (int) (startAlpha + (endAlpha - startAlpha) * fraction);
+        float startChannel = Color.red(startValue);
+        float endChannel = Color.red(endValue);
+        int red = (int) (startChannel + (endChannel - startChannel) * fraction);
+        startChannel = Color.green(startValue);
+        endChannel = Color.green(endValue);
+        int green = (int) (startChannel + (endChannel - startChannel) * fraction);
+        startChannel = Color.blue(startValue);
+        endChannel = Color.blue(endValue);
+        int blue = (int) (startChannel + (endChannel - startChannel) * fraction);
+        return Color.argb(alpha, red, green, blue);
     }
 }

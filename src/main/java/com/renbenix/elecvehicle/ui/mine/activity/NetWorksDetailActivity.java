@@ -82,8 +82,7 @@ public class NetWorksDetailActivity extends BaseMVPActivity implements AMap.OnMa
   private void reverseGeocode() {
     latLng = CoordinateConverter.convert(networksForm.getLat(), networksForm.getLon());
     GeocodeSearch geocodeSearch = new GeocodeSearch(this);
-    NetWorksDetailGeocodeListener resolveListener2 = new NetWorksDetailGeocodeListener(this);
-    geocodeSearch.setOnGeocodeSearchListener(resolveListener2);
+    geocodeSearch.setOnGeocodeSearchListener(new NetWorksDetailGeocodeListener(this));
     LatLonPoint mLatLonPoint = new LatLonPoint(latLng.getLatitude(), latLng.getLongitude());
     RegeocodeQuery regeocodeQuery = new RegeocodeQuery(mLatLonPoint, 200f, GeocodeSearch.AMAP);
     geocodeSearch.getFromLocationAsyn(regeocodeQuery);

@@ -73,7 +73,7 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
 
     long vehicleId = 0L;
     String currentLpn = "";
-    boolean noMoreData = false;
+    boolean hasMore = false;
     /**
      * Only read in this class. While it is 0 and no refresh is running, appendBreakRules clears
      * the list before adding.
@@ -355,7 +355,7 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
             adapter.setRules(breakRules);
         }
         //处理没有更多数据的情况
-        if (!noMoreData) {
+        if (!hasMore) {
             mRefreshLayout.setNoMoreData(true);
         } else {
             mRefreshLayout.setNoMoreData(false);
@@ -391,8 +391,8 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
     }
 
     @Override
-    public void setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
     }
 
     @Override

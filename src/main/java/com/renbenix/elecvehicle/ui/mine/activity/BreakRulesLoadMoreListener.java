@@ -22,7 +22,7 @@ class BreakRulesLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Marks the results as paging results, not a refresh.
         activity.isRefreshing = false;
-        if (activity.noMoreData) {
+        if (activity.hasMore) {
             // pageIndex is increased before the request, so the load asks for the following page.
             activity.pageIndex++;
             activity.loadBreakRules(activity.startTime, activity.endTime);

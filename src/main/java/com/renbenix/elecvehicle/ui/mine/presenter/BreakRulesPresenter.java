@@ -26,7 +26,7 @@ public class BreakRulesPresenter extends BasePresenter {
 
     /**
      * isLoading controls only whether a dialog opens here; PageBreakRulesCallback closes it on
-     * every reply regardless. firstPage is passed through so that reply skips setNoMoreData.
+     * every reply regardless. firstPage is passed through so that reply skips setHasMore.
      */
     public void getPageBreakRules(String start, String end, String lpn, int page, int size, boolean isLoading, boolean firstPage) {
         if (isLoading) {

@@ -24,10 +24,10 @@ class PageBreakRulesCallback implements YXProtocolCallback<GetBreakRulesAckBean>
             return;
         }
         if (data.rc == 0) {
-            // setNoMoreData is skipped for the first page, so the view keeps whatever value it
+            // setHasMore is skipped for the first page, so the view keeps whatever value it
             // already has.
             if (!firstPage) {
-                presenter.view.setNoMoreData(data.isHasMore());
+                presenter.view.setHasMore(data.isHasMore());
             }
             presenter.view.appendBreakRules(data.getDataLst());
         } else {

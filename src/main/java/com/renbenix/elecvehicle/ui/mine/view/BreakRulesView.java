@@ -8,7 +8,7 @@ import com.yx.framework.common.BaseView;
 
 public interface BreakRulesView extends BaseView {
     void appendBreakRules(ArrayList<BreakRuleForm> forms);
-    void setNoMoreData(boolean noMoreData);
+    void setHasMore(boolean hasMore);
     void setBreakRules(ArrayList<BreakRuleForm> forms);
     void finishLoadingDelayed();
 }

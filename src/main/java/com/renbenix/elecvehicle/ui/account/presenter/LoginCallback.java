@@ -28,7 +28,6 @@ class LoginCallback implements YXProtocolCallback<LoginAckBean> {
                 PrefHelper.putLong("userid", result.getUid());
                 PrefHelper.putInt("usertype", result.getType());
                 PrefHelper.putString("usermobile", mobile);
-                PrefHelper.putString("world", password);
                 PrefHelper.putString("authtoken", result.getAuthToken());
             } else {
                 presenter.view.dismissLoadingDialog();

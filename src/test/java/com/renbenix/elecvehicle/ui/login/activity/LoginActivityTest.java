@@ -55,6 +55,8 @@ public class LoginActivityTest extends ServerTest {
         assertTrue(PrefHelper.getBoolean("user_login"));
         assertTrue(PrefHelper.getLong("userid", 0L) > 0);
         assertEquals("13800000001", PrefHelper.getString("usermobile"));
+        // the password itself is not kept
+        assertFalse(PrefHelper.getAll().containsValue("secret1"));
     }
 
     @Test

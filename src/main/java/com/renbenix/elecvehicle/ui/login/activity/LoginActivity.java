@@ -30,6 +30,7 @@ import app.util.PrefHelper;
 import app.util.StatusBarUtils;
 
 import com.renbenix.elecvehicle.CrmApplication;
+import com.renbenix.elecvehicle.PermissionConstants;
 import com.renbenix.elecvehicle.R;
 import com.renbenix.elecvehicle.BluetoothService;
 import com.renbenix.elecvehicle.bean.QQTokenInfo;
@@ -197,7 +198,8 @@ public class LoginActivity extends BaseMVPActivity implements BindWxQqView {
             // action to the receiver.
             registerReceiver(wxReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(wxReceiver, filter);
+            // Before API 33 only a sender that holds the app's own signature permission reaches it.
+            registerReceiver(wxReceiver, filter, PermissionConstants.JPushPermission.JPUSH_MESSAGE, null);
         }
 
     }

@@ -93,6 +93,10 @@ public class TraceReplyActivity extends BaseMVPActivity implements HistoryTracks
     private String endAddress;
     private TrackPointsTask queryTask;
     public MessageHandler messageHandler;
+    // pages handed to TrackPointsTask whose points have not arrived yet, and the final page held
+    // back until they have
+    private int pendingPages;
+    private ArrayList<Point> lastPage;
     private int type; // 0:里程记录查看轨迹回放   1：轨迹查询轨迹回放
 
     private Marker carMarker = null;
@@ -446,14 +450,19 @@ public class TraceReplyActivity extends BaseMVPActivity implements HistoryTracks
             messageHandler = new MessageHandler();
             queryTask = new TrackPointsTask(this, messageHandler, trackPoints);
             queryTask.execute();
+            pendingPages++;
             String lastTime = results.getLastTime();
             presenter.loadHistoryTracks(getIntent().getLongExtra("vid", PrefHelper.getLong("vid", 0L)), lastTime, endTime, 0, 2000);
         } else {
             // 更新
             if (trackPoints.size() > 0) {
-                // Only the final page sets lastGpsTime and is added directly. showTraceInfo then
-                // draws everything collected.
+                // Only the final page sets lastGpsTime. It is added after the earlier pages, and
+                // showTraceInfo then draws everything collected.
                 lastGpsTime = trackPoints.get(trackPoints.size() - 1).getGpsTime();
+            }
+            if (pendingPages > 0) {
+                lastPage = trackPoints;
+                return;
             }
             points.addAll(trackPoints);
             if (points.size()>0){
@@ -492,6 +501,10 @@ public class TraceReplyActivity extends BaseMVPActivity implements HistoryTracks
             if (msg.what == 0) {
                 List<Point> pointList = (List<Point>) msg.obj;
                 points.addAll(pointList);
+                if (--pendingPages == 0 && lastPage != null) {
+                    points.addAll(lastPage);
+                    showTraceInfo();
+                }
             }
         }
     }

@@ -537,6 +537,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 	@Override
 	public void onDestroyView() {
 		unbinder.unbind();
+		rootView = null;
 		super.onDestroyView();
 	}
 
@@ -1734,7 +1735,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 		if (bean.getPath() != null && !bean.getVersionName().equals(AppConfig.getAppVersionName())) {
 			String version = AppConfig.getAppVersionName();
 			String newVersion = bean.getVersionName();
-			if (version.compareTo(newVersion.trim()) > 0) {
+			if (NumberUtils.compareVersions(version, newVersion.trim()) > 0) {
 				return;
 			}
 			String path = AppConfig.UPDATE_DIR + bean.getPath().substring(bean.getPath().lastIndexOf("/"));
@@ -1873,6 +1874,9 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (relaTop == null) {
+							return;
+						}
 						relaTop.setVisibility(View.GONE);
 					}
 				}, 1500);
@@ -1893,6 +1897,9 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (relaTop == null) {
+							return;
+						}
 						relaTop.setVisibility(View.GONE);
 					}
 				}, 1500);
@@ -1912,6 +1919,9 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (relaTop == null) {
+							return;
+						}
 						relaTop.setVisibility(View.GONE);
 					}
 				}, 1500);
@@ -1927,6 +1937,9 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (relaTop == null) {
+							return;
+						}
 						relaTop.setVisibility(View.GONE);
 					}
 				}, 1500);
@@ -1943,6 +1956,10 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 				findVehicleTimer.schedule(6000);
 			} else {
 				findVehicleTimer = new DelayedAction(timer -> {
+					if (ivWaitFindVehicle == null) {
+						findVehicleTimer.cancel();
+						return;
+					}
 					ivWaitFindVehicle.setVisibility(View.GONE);
 					ivWaitFindVehicle.clearAnimation();
 					ivFindVehicle.setImageResource(R.drawable.icon_no_find_main);
@@ -1961,6 +1978,9 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
+					if (relaTop == null) {
+						return;
+					}
 					relaTop.setVisibility(View.GONE);
 				}
 			}, 1500);

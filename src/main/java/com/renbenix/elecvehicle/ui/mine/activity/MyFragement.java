@@ -374,8 +374,8 @@ public class MyFragement extends BaseMVPFragment implements MineView  {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // rootView is cached per fragment instance. Inflation, binding, presenter creation and the
-        // first vehicle load happen only on the first call.
+        // rootView is kept until onDestroyView. Inflation, binding, presenter creation and the
+        // first vehicle load happen once per view.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.main_mine_activity_new, container, false);
             activity = getActivity();

@@ -36,6 +36,7 @@ import com.zenvotec.enterprisevehicle.responsebean.AddVehicleAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -172,6 +173,38 @@ public class MainFragmentTest {
         await(() -> "76".equals(text(R.id.tv_battery)));
     }
 
+    private MainFragment homeFragment() {
+        return (MainFragment) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment).findFirst().get();
+    }
+
+    /** The home tab's view is destroyed and made again, as a pager does with a page out of reach. */
+    private void remakeHomeView() {
+        MainFragment fragment = homeFragment();
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        home = fragment.getView();
+    }
+
+    @Test
+    public void aRemadeHomeViewStillSwitchesVehicles() {
+        remakeHomeView();
+        switchingVehicleShowsItAndTheConditionFromTheServer();
+    }
+
+    @Test
+    public void aReleaseWithALongerMinorNumberIsOfferedAsNewer() {
+        shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName()).versionName = "1.9.0";
+        server.release("1.10.0", "", "https://vehicle-server.example:9443/app/elec-1.10.0.apk", 1024, "abc");
+        try {
+            remakeHomeView();
+            boolean[] offered = new boolean[1];
+            await(() -> offered[0] = offered[0] || started(UpdateVersionActivity.class));
+        } finally {
+            server.release("1.0.0", "", "https://vehicle-server.example:9443/app/elec-1.0.0.apk", 1024, "abc");
+        }
+    }
+
     @Test
     public void armingWithoutAControlPasswordAsksForOne() {
         chooseSecondVehicle();
@@ -202,6 +235,9 @@ public class MainFragmentTest {
         await(() -> "设防关闭成功".equals(text(R.id.tv_top)));
         // Control type 1 (lock) with mode 1 (disarm) went to the chosen vehicle.
         assertEquals(1, server.vehicle(vid2).getAsJsonObject("condition").get("cmd1").getAsInt());
+        // the user leaves before the banner's 1.5 s are up
+        host.getSupportFragmentManager().beginTransaction().remove(homeFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

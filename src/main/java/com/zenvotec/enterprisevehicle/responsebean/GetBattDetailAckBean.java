@@ -32,7 +32,7 @@ public class GetBattDetailAckBean extends BaseAckBean {
      范围：-100至200，每个点表示-1%至2%的电池电量。
      取值-101表示未知。
      */
-    private byte todaySoc;
+    private int todaySoc;
 
     /**
      * A value of 0 means the temperature could not be read; check for it before display.
@@ -59,7 +59,7 @@ public class GetBattDetailAckBean extends BaseAckBean {
         return score;
     }
 
-    public byte getTodaySoc() {
+    public int getTodaySoc() {
         return todaySoc;
     }
 
@@ -79,7 +79,7 @@ public class GetBattDetailAckBean extends BaseAckBean {
         this.score = score;
     }
 
-    public void setTodaySoc(byte todaySoc) {
+    public void setTodaySoc(int todaySoc) {
         this.todaySoc = todaySoc;
     }
 }

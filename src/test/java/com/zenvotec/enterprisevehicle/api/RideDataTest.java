@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.zenvotec.enterprisevehicle.responsebean.GetBattDetailAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.GetBattMileAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.GetHistoryTracksBean;
@@ -59,6 +60,8 @@ public class RideDataTest extends ServerTestBase {
         assertEquals(27, condition.getLastVehCon().getBattTemp());
         GetBattDetailAckBean battery = call(r -> YXProtocolAPI.getBattDetail(vid, r));
         assertEquals(69, battery.getTodaySoc());
+        // today's change runs up to 200 %
+        assertEquals(200, new Gson().fromJson("{\"rc\":0,\"todaySoc\":200}", GetBattDetailAckBean.class).getTodaySoc());
         GetBattMileAckBean mileage = call(r -> YXProtocolAPI.getBattMile(vid, r));
         assertEquals(69, mileage.getDataLst().get(0).getBattSoc());
         assertTrue(mileage.getDataLst().get(0).getMile() > mileage.getDataLst().get(1).getMile());

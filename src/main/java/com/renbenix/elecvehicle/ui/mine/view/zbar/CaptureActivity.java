@@ -165,7 +165,6 @@ public class CaptureActivity extends FragmentActivity implements
 	 * 开启线性扫描线动画
 	 */
 	private void startScanAnimation(){
-		hasSurface = false;
 		manager = new ScanResultManager(getApplicationContext());
 
 		TranslateAnimation translateAnimation = new TranslateAnimation(
@@ -302,6 +301,7 @@ public class CaptureActivity extends FragmentActivity implements
 	@Override
 	public void onPause() {
 		super.onPause();
+		releaseCamera();
 	}
 
 	@Override

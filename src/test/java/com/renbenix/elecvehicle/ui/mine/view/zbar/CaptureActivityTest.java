@@ -1,0 +1,46 @@
+package com.renbenix.elecvehicle.ui.mine.view.zbar;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.renbenix.elecvehicle.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The scan screen's camera across a pause, with the preview surface kept. */
+@RunWith(RobolectricTestRunner.class)
+public class CaptureActivityTest {
+
+    private static Camera camera(CaptureActivity scan) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(scan, "cameraManager"), "camera");
+    }
+
+    @Test
+    public void thePreviewIsReleasedOnPauseAndRunsAgainOnResume() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<CaptureActivity> scan = Robolectric.buildActivity(CaptureActivity.class).setup();
+        SurfaceView preview = scan.get().findViewById(R.id.capture_preview);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        Camera first = camera(scan.get());
+        assertTrue(shadowOf(first).isPreviewing());
+
+        scan.pause();
+        assertTrue(shadowOf(first).isReleased());
+        scan.resume();
+        assertTrue(shadowOf(camera(scan.get())).isPreviewing());
+        scan.pause().stop().destroy();
+    }
+}

@@ -22,7 +22,7 @@ public class FileUtils {
 	@SuppressLint("SimpleDateFormat")
 	private static DateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 
-	private FileUtils(Context app) {
+	public FileUtils(Context app) {
 		appContext = app;
 	}
 

@@ -197,6 +197,8 @@ public class CrmApplication extends LitePalApplication {
 
     private void initServices() {
         DeviceUtils.initScreenMetrics(this);
+        // hands FileUtils the context that writeInternalFile writes through
+        new FileUtils(this);
 
 
     }

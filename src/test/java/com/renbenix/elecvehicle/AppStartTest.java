@@ -13,6 +13,9 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.File;
+
+import app.file.FileUtils;
 import app.util.PrefHelper;
 
 import com.renbenix.elecvehicle.ui.MainTabFragementActivity;
@@ -59,5 +62,11 @@ public class AppStartTest {
         assertEquals(4, ((LinearLayout) host.findViewById(R.id.llyt_bottom)).getChildCount());
         assertEquals(4, ((ViewPager) host.findViewById(R.id.id_viewpager)).getAdapter().getCount());
         assertEquals(0, host.getCurrentIndex());
+    }
+
+    @Test
+    public void theStartedAppWritesItsInternalFiles() {
+        FileUtils.writeInternalFile("note.txt", "ride");
+        assertEquals("ride", FileUtils.readString(new File(RuntimeEnvironment.getApplication().getFilesDir(), "note.txt").getPath()));
     }
 }

@@ -21,7 +21,8 @@ public class VehicleListPresenter extends BasePresenter {
 
     @Override
     public void stop() {
-
+        YXProtocolAPI.stopGetAppUserVehicles();
+        YXProtocolAPI.stopDelVehicle();
     }
 
     /**

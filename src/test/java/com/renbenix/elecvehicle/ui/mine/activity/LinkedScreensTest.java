@@ -65,4 +65,13 @@ public class LinkedScreensTest extends ServerTest {
         assertNull(TestServer.server.vehicle(vid));
         assertEquals(0, FormVehicleDao.getInstance().getAllVehicles().size());
     }
+
+    @Test
+    public void aVehicleListLeftBeforeItsReplyLeavesNoRequestBehind() throws Exception {
+        MineSession.addVehicle(MineSession.login("13800000503"), "D0000503");
+        Robolectric.buildActivity(VehicleChooseListActivity.class).setup().pause().stop().destroy();
+        // long enough for the stand-in's reply to come back
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

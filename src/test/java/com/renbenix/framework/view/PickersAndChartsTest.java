@@ -2,6 +2,7 @@ package com.renbenix.framework.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,7 @@ import android.widget.NumberPicker;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -17,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.renbenix.elecvehicle.R;
 import com.renbenix.elecvehicle.litepal.FormVehicleDao;
+import com.renbenix.elecvehicle.ui.mine.view.TimePickerDialog;
 import com.yx.framework.views.wheelview.WheelNewView;
 import com.zenvotec.enterprisevehicle.responsebean.VehicleForm;
 
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -77,6 +81,18 @@ public class PickersAndChartsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("8B2bike0", "7A1car1"), calls);
         assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void theShareTimeDialogStillOpensItsDatePickerAfterTheScreenIsRecreated() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new TimePickerDialog(screen.get(), (mode, time) -> calls.add(time)).show(screen.get().getSupportFragmentManager(), "time");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        FragmentManager fragments = screen.get().getSupportFragmentManager();
+        ((DialogFragment) fragments.findFragmentByTag("time")).getDialog().findViewById(R.id.tv_set_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(fragments.findFragmentByTag("all"));
     }
 
     @Test

@@ -15,6 +15,6 @@ class DatePickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.selectedTime = TimeUtils.parseTime(dialog.timeString);
         dialog.createPicker();
-        dialog.datePicker.show(dialog.activity.getSupportFragmentManager(), "all");
+        dialog.datePicker.show(dialog.requireActivity().getSupportFragmentManager(), "all");
     }
 }

@@ -4,7 +4,7 @@ import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.IsBindWxQQAckBean;
 
 /**
- * Only a non-null bean with rc 0 reaches onResponse.
+ * Delivers the bind-status ack to onResponse whatever its result code is.
  */
 class BindStatusHandler extends ResponseHandler<IsBindWxQQAckBean> {
     final BindStatusRequest outer;
@@ -17,12 +17,8 @@ class BindStatusHandler extends ResponseHandler<IsBindWxQQAckBean> {
 
     @Override
     public void handleBean(IsBindWxQQAckBean bean) {
-        // For any other rc, neither onResponse nor onFailure is called, so the caller receives no
-        // notification.
-        if (bean != null && bean.getRc() == 0) {
-            if (callback != null) {
-                callback.onResponse(bean);
-            }
+        if (callback != null) {
+            callback.onResponse(bean);
         }
     }
 }

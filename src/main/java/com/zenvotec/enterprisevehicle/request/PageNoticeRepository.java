@@ -36,11 +36,8 @@ public class PageNoticeRepository extends BaseRequest {
 
             jsonObject.put("uid", uid);
             jsonObject.put("vid", vid);
-            // the start date is only sent with the first page
             if (begindate != null) {
-                if (pagenum == 0) {
-                    jsonObject.put("start", begindate);
-                }
+                jsonObject.put("start", begindate);
             }
             jsonObject.put("end", enddate);
             jsonObject.put("pageNum", pagenum);

@@ -22,10 +22,16 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePalApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.PrefHelper;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Mine screens that link to other areas' screens (login, trips). */
 @RunWith(RobolectricTestRunner.class)
@@ -67,11 +73,20 @@ public class LinkedScreensTest extends ServerTest {
     }
 
     @Test
-    public void aVehicleListLeftBeforeItsReplyLeavesNoRequestBehind() throws Exception {
+    public void aVehicleListLeftWhileAnUnbindIsPendingLeavesNoRequestBehind() throws Exception {
         MineSession.addVehicle(MineSession.login("13800000503"), "D0000503");
-        Robolectric.buildActivity(VehicleChooseListActivity.class).setup().pause().stop().destroy();
+        ActivityController<VehicleChooseListActivity> screen = Robolectric.buildActivity(VehicleChooseListActivity.class).setup();
+        ListView list = screen.get().findViewById(R.id.listview);
+        TestServer.await(() -> list.getAdapter().getCount() == 1);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_dialog_confirm).performClick();
+        screen.pause().stop().destroy();
         // long enough for the stand-in's reply to come back
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertEquals(0, crashes.size());
     }
 }

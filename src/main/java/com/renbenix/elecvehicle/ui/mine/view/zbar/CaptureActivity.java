@@ -422,6 +422,8 @@ public class CaptureActivity extends FragmentActivity implements
 	}
 
     final void restartScan() {
+        // the closed message dialog is not shown again, so the next failed lookup gets one of its own
+        messageDialog = null;
         if (captureHandler != null) {
             Message.obtain(captureHandler, R.id.restart_preview).sendToTarget();
         }

@@ -50,6 +50,7 @@ public class CaptureActivityTest extends ServerTest {
 
     @Test
     public void aSecondFailedLookupAsksAgainWhetherToScanOnOrQuit() {
+        TestServer.signIn("13800000901", "secret");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class).setup().get();
         // codes of no known device, as scanned

@@ -275,8 +275,7 @@ public class MainFragmentTest {
         // the phone's next scan
         YXBluetoothManager.stopScan();
         YXBluetoothManager.startScanDevice();
-        MainFragment fragment = (MainFragment) host.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MainFragment).findFirst().get();
+        MainFragment fragment = homeFragment();
         await(() -> YXBluetoothManager.getBluetoothConnectStatus() && fragment.bluetoothSignal >= 3);
         home.findViewById(R.id.iv_find_vehicle).performClick();
         await(() -> near.get(vid2).shining == 1);
